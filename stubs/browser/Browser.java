@@ -172,11 +172,9 @@ public class Browser extends JFrame {
         }
         applet = (Applet) Class.forName(tag.get("code").replaceFirst("\\.class$", "")).getDeclaredConstructor().newInstance();
         applet.setStub(host);
-        JPanel area = new JPanel(null);
+        JPanel area = new JPanel(new BorderLayout());
         area.add(applet);
-        Dimension size = new Dimension(Integer.parseInt(tag.getOrDefault("width", "400")), Integer.parseInt(tag.getOrDefault("height", "300")));
-        applet.setBounds(0, 0, size.width, size.height);
-        area.setPreferredSize(size);
+        area.setPreferredSize(new Dimension(Integer.parseInt(tag.getOrDefault("width", "400")), Integer.parseInt(tag.getOrDefault("height", "300"))));
         setContent(area);
         applet.init();
         applet.start();
@@ -314,11 +312,8 @@ public class Browser extends JFrame {
             return this;
         }
 
+        /** As in the plug-in, the page's applet tag sets the size: an applet's own resize leaves it as it is. */
         public void appletResize(int width, int height) {
-            if (!active) return;
-            applet.setSize(width, height);
-            applet.getParent().setPreferredSize(new Dimension(width, height));
-            pack();
         }
 
         public AudioClip getAudioClip(URL u) {
