@@ -192,7 +192,7 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 		catch(Exception e){
 			e.printStackTrace();
 		}
-	        if (getParameter(edittext).length() == 0){
+	        if (textFieldDescription.isEditable()){
         	        try {
                 	         url=path;
                          	url=url.concat(appli);
@@ -307,7 +307,7 @@ private void buttonOK_ActionPerformed(ActionEvent e){
 		private void buttonTMSettings_ActionPerformed(ActionEvent e) {
 			String url = file.concat("TimeModel.html");
 			url = url.concat("#");
-			url = url.concat(URLEncoder.encode(getParameter("grouptext")));
+			url = url.concat(getParameter("grouptext"));
 			url = url.concat("?b");
 			url = url.concat(MM);
 			if(textFieldDescription.isEditable())

@@ -152,7 +152,7 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			if (getParameter(edittext).length() == 0)
+			if (textFieldDescription.isEditable())
 				url = url.concat(impath_new);
 			else
 				url = url.concat(impath_set);
@@ -206,7 +206,7 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 			e.printStackTrace();
 		}
 
-		if (getParameter(edittext).length() == 0) {
+		if (textFieldDescription.isEditable()) {
 			try {
 
 				url = path;

@@ -213,7 +213,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
         if (inf.compareTo(jAppletFilterServerBundle.getString("local_host")) == 0)
             return;
 
-        if (inf.compareTo(jAppletFilterServerBundle.getString("AllServers")) == 0)
+        if (inf.compareTo(jAppletFilterServerBundle.getString("all_host")) == 0)
             return;
 
         try {

@@ -288,13 +288,14 @@ public class JAppletNewGroup
 	{
 		try
 		{
+			String group = key.compareTo(ITS_M) == 0 ? ServiceMail : key + "_Alarms";
 			BeginModURL(2, "groupName", false);
-			url = url.concat(key + "_Alarms");
+			url = url.concat(group);
 			url = url.concat(Table);
 			url = url.concat(AlarmGroups);
 			url = url.concat(User);
 			url = url.concat(GroupName);
-			url = url.concat(key + "_Alarms");
+			url = url.concat(group);
 			url = url.concat(CrLf);
 
 			URLConnection cgiConn = new URL(url).openConnection();
@@ -1520,10 +1521,10 @@ public class JAppletNewGroup
 			//Save new values for group
 			if (item.compareTo(ITS_M) != 0)
 		    {
-			DeleteGroup(AF_Server, item);
-			SetServerGroup(item);
+			DeleteGroup(AF_Server, URLEncoder.encode(item));
+			SetServerGroup(URLEncoder.encode(item));
 			}
-			DeleteAlarmGroup(item);
+			DeleteAlarmGroup(URLEncoder.encode(item));
 			SetAlarmGroup(item, AlarmGroups);
 
 		}
@@ -1553,10 +1554,9 @@ public class JAppletNewGroup
 
 	private void buttonDelete_ActionPerformed(ActionEvent event){
 		//delete set of nodes, group and registered nodes
-		deleting = true;
-
     	if ((textFieldName.getText().compareTo(ServiceMail) == 0) && !auto_enabled)
     		return;
+		deleting = true;
 
 		buttonCancel.setEnabled(false);
         buttonNextScreen.setEnabled(false);
@@ -2355,6 +2355,7 @@ public class JAppletNewGroup
 
 		SymKey aSymKey = new SymKey(this);
 		addKeyListener(aSymKey);
+		textFieldName.addKeyListener(aSymKey);
 		list2.addKeyListener(aSymKey);
 		list2.addActionListener(MyAction);
 	}
@@ -2827,7 +2828,7 @@ public class JAppletNewGroup
 					pos_alt = pos;
 					break;
 				}
-				if (((alarms.length()-5)) < pos_alt )
+				if (((alarms.length()-2)) < pos_alt )
 				{
 					break;
 				}

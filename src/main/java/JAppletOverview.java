@@ -832,7 +832,7 @@ public class JAppletOverview extends JApplet implements Runnable
         }
         if(anItem.compareTo(blank) != 0)
         {
-          if( anItem.compareTo("Automatic Service Mail") == 0 )
+          if( anItem.compareTo("ITS_MAIL") == 0 )
           {
             anItem = in.readLine();
             continue;
@@ -1514,7 +1514,6 @@ public class JAppletOverview extends JApplet implements Runnable
       FetchDone = true;
     }
     list1.select(0);
-    removed = true;
     label1.setText(jAppletOverviewBundle.getString("label1_text_2"));
     label2.setText(jAppletOverviewBundle.getString("label2_text_2"));
     label3.setText(jAppletOverviewBundle.getString("label3_text_2"));
@@ -1532,7 +1531,6 @@ public class JAppletOverview extends JApplet implements Runnable
   private void radioButtonDestinatinon_ItemStateChanged (ItemEvent event)
   {
     list1.select(0);
-    removed = true;
     label1.setText(jAppletOverviewBundle.getString("label1_text_4"));
     label2.setText(jAppletOverviewBundle.getString("label2_text_4"));
     label3.setText(jAppletOverviewBundle.getString("label3_text_4"));
@@ -1557,7 +1555,6 @@ public class JAppletOverview extends JApplet implements Runnable
   private void radioButtonGroup_ItemStateChanged (ItemEvent event)
   {
     list1.select(0);
-    removed = true;
     label1.setText (jAppletOverviewBundle.getString("label1_text_1"));
     label2.setText (jAppletOverviewBundle.getString("label2_text_1"));
     label3.setText (jAppletOverviewBundle.getString("label3_text_1"));
@@ -1576,7 +1573,6 @@ public class JAppletOverview extends JApplet implements Runnable
   private void radioButtonServer_ItemStateChanged(ItemEvent event)
   {
     list1.select(0);
-    removed = true;
     label1.setText (jAppletOverviewBundle.getString("label1_text_3"));
     label2.setText (jAppletOverviewBundle.getString("label2_text_3"));
     label3.setText (jAppletOverviewBundle.getString("label3_text_3"));
@@ -1669,6 +1665,7 @@ public class JAppletOverview extends JApplet implements Runnable
           break;
         }
       }
+      from = sep;
     }
     /**
      set pointer to first entry in list and show message

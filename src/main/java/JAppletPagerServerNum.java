@@ -683,6 +683,7 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 		String server = Empty;
 		String temp = servers.toString();
 		String deleted = Empty;
+		String numbers = Empty;
 		int ind, i = 0;
 
 		try
@@ -728,45 +729,12 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 						(anItem.compareTo(Empty) != 0))
 				{
 					other = anItem.toUpperCase();
-					ind = temp.indexOf (CrLf);
-
-					if (ind != -1)
+					if ((CrLf + servers.toString().toUpperCase()).indexOf(CrLf + other + CrLf) == -1)
 					{
-						server = temp.substring(0, ind).toUpperCase();
+						deleted = deleted.concat(anItem);
+						deleted = deleted.concat(CrLf);
 					}
-
-					while (true)
-					{
-						if (server.compareTo(other) == 0)
-						{
-							anItem = ssi1.readLine();
-							list1.add(anItem);
-							temp = temp.substring(ind + CrLf.length());
-							break;
-						}
-
-						if (server.compareTo(other) < 0)
-						{
-							first_done = true;
-							list1.add("#");
-							temp = temp.substring(ind + CrLf.length());
-							ind = temp.indexOf(CrLf);
-							if (ind == -1)
-							{
-								continue;
-							}
-							server = temp.substring(0, ind);
-							continue;
-						}
-
-						if (server.compareTo(other) > 0)
-						{
-							deleted = deleted.concat(anItem);
-							deleted = deleted.concat(CrLf);
-							anItem = ssi1.readLine();
-							break;
-						}
-					}
+					numbers = numbers.concat(CrLf + other + CrLf + ssi1.readLine());
 				}
 			}
 			ssi1.close();
@@ -774,6 +742,14 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 		catch (Exception e)
 		{
 			e.printStackTrace();
+		}
+
+		for (; (ind = temp.indexOf(CrLf)) != -1; temp = temp.substring(ind + CrLf.length()))
+		{
+			i = numbers.indexOf(CrLf + temp.substring(0, ind).toUpperCase() + CrLf);
+			if (i == -1)
+				first_done = true;
+			list1.add(i == -1 ? "#" : numbers.substring(i + ind + 2 * CrLf.length()).split(CrLf)[0]);
 		}
 
 		for (i = 0;i < list1.getItemCount(); i++)

@@ -787,6 +787,11 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 		choiceTimeModel.addItemListener (aSymItem);
 		choicePort.addItemListener(aSymItem);
 		radioButtonSignal.addItemListener (aSymItem);
+		radioButtonNumeric.addItemListener (aSymItem);
+		radioButtonAlpha.addItemListener (aSymItem);
+		radioButtonNTT.addItemListener (aSymItem);
+		radioButtonSMS1.addItemListener (aSymItem);
+		radioButtonSMS2.addItemListener (aSymItem);
 	}
 
 	private void radioButtonAlpha_ItemStateChanged(ItemEvent event) {

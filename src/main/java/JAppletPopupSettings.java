@@ -182,7 +182,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			if (getParameter(edittext).length() == 0)
+			if (textFieldDescription.isEditable())
 				url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=New&ThisApplication=");
 			else
 				url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=");
@@ -218,7 +218,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 
 		// don't have `edittext' parameter. --> Set/New popup setting
 
-		if (getParameter(edittext).length() == 0) {
+		if (textFieldDescription.isEditable()) {
 			try {
 				// add to popup --> return name
 

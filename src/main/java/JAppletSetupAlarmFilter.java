@@ -466,7 +466,6 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  int place1 = time.indexOf(SLASH);
 	  if (place1==-1) return;
 	  textFieldMM.setText(time.substring(0, place1));
-	  SetEvenMonth(time.substring(0, place1));
 	  time1=time.substring(place1+1);
 	  place1=time1.indexOf(SLASH);
 	  if (place1==-1) return;
@@ -474,6 +473,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  time1=time1.substring(place1+1);
 	  place1=4;
 	  textFieldYY.setText(time1.substring(0, place1));
+	  SetEvenMonth(textFieldMM.getText());
 	  time1=time1.substring(place1+1);
 	  place1=time1.indexOf(":");
 	  if (place1==-1) return;
@@ -651,7 +651,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 		        q1.append(EINS);
 		        q1.append(CrLf);
 		      	q1.append("Server--");
-		      	q1.append(choiceServer.getSelectedItem());
+		      	q1.append(URLEncoder.encode(choiceServer.getSelectedItem()));
 		    }
 		    else
 		    {

@@ -166,7 +166,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
    {
     url = path + appli;
     url = url + dir;
-    if (getParameter("edittext").length() == 0) // put values into new table?
+    if (textFieldStation.isEditable()) // put values into new table?
         url = url + impath_new + AF_TrapS + "Return" + Body + DB + "description" + Value;
     else
         url = url + impath_set + AF_TrapS + "Return" + Body + DB + "description" + Value;
@@ -206,7 +206,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
    } // try
    catch (Exception exception){exception.printStackTrace();}
 
-  if (getParameter("edittext").length() == 0) // put values into new table?
+  if (textFieldStation.isEditable()) // put values into new table?
   {
    try
    {
@@ -302,7 +302,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
     String url = file.concat("Trap.html");
     url = url.concat("#");
     url = url + getParameter("grouptext");
-    if (getParameter("edittext").length() == 0) // add "?" and the new trap name
+    if (textFieldStation.isEditable()) // add "?" and the new trap name
     {
            url = url.concat("?");
            url = url.concat(URLEncoder.encode(textFieldStation.getText()));
@@ -376,7 +376,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
     url = url + URLEncoder.encode(textFieldDelay.getText());
 
     url = url + MM; 
-    if (radioButtonPass.isEnabled() == true)         // only then, it is real
+    if (radioButtonPass.getState() == true)         // only then, it is real
     { if (checkboxTransparent.getState() == true)
           url = url + zwei;   // zwei
       else
@@ -588,7 +588,6 @@ public class JAppletTrapSettings extends JApplet implements Runnable
     radioButtonNormal.addItemListener(lSymItem);
     radioButtonPass.addItemListener(lSymItem);
     checkboxTransparent.addItemListener(lSymItem);
-    buttonTmSetting.addActionListener(lSymAction);
   }
 
 
