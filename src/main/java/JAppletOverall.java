@@ -1300,9 +1300,8 @@ public class JAppletOverall extends JApplet implements Runnable
 		buttonNext.setEnabled(true);
 		buttonApply.setEnabled(true);
 		buttonPrint.setEnabled(true);
-		changed = false;
-		print_changed = false;
-		done = true;
+		// after the text events of the loaded values, which are not the user's changes
+		java.awt.EventQueue.invokeLater(() -> { changed = false; print_changed = false; done = true; });
 	}
 
 	public void start()
