@@ -1,0 +1,86 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import org.junit.jupiter.api.Test;
+
+class JAppletDestinationTest extends AppletFixture {
+    JAppletDestination load(String page) throws Exception {
+        append("AlarmFwd_AlarmGroup", "Group A", "Group A_Alarms");
+        append("AlarmFwd_Entry", "Group A", "0", "0", "0", "2", "0", "0", "0", "1");
+        append("AlarmFwd_AlarmGroup", "グループ B", "グループ B_Alarms");
+        append("AlarmFwd_Entry", "グループ B", "0", "0", "0", "0", "0", "0", "0", "0");
+        JAppletDestination a = open(page, JAppletDestination.class);
+        await(() -> a.listGroups.getItemCount() == 3 && a.buttonNext.isEnabled());
+        settle();
+        return a;
+    }
+
+    @Test
+    void listsTheGroupsAndTicksTheActionTypesOfTheOneNamed() throws Exception {
+        JAppletDestination a = load("Destination.html#Group A");
+        assertEquals("[Group A, グループ B, Automatic Service Mail]", java.util.Arrays.toString(a.listGroups.getItems()));
+        assertEquals("Group A", a.listGroups.getSelectedItem());
+        assertTrue(a.stateCheckBoxMail.isSelected() && a.stateCheckBoxPopup.isSelected());
+        assertFalse(a.stateCheckBoxPager.isSelected() || a.stateCheckBoxTrap.isSelected());
+        select(a.listGroups, "グループ B");
+        await(() -> !a.stateCheckBoxMail.isSelected());
+    }
+
+    @Test
+    void enableAndApplySetsTheStatusOnlyForAGroupWithAnAction() throws Exception {
+        JAppletDestination a = load("Destination.html#Group A");
+        check(a.checkboxEnabled, true);
+        click(a.buttonCancel);
+        await(() -> "1".equals(status("Group A")));
+        check(a.checkboxEnabled, false);
+        click(a.buttonCancel);
+        await(() -> "0".equals(status("Group A")));
+        select(a.listGroups, "グループ B");
+        settle();
+        check(a.checkboxEnabled, true);
+        opened("enablehint.htm");
+        assertFalse(a.checkboxEnabled.getState());
+    }
+
+    String status(String group) {
+        try {
+            return row("AlarmFwd_Entry", group)[1];
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    void actionButtonsOpenTheListPagesOfTheGroup() throws Exception {
+        JAppletDestination a = load("Destination.html#Group A");
+        click(a.buttonTrap);
+        JAppletMail list = appletOf("_top", JAppletMail.class);
+        assertTrue(window("_top").url().toString().endsWith("/Trap.html#Group A"));
+        assertEquals("Trap", list.getParameter("headertext"));
+    }
+
+    @Test
+    void automaticServiceMailHasOnlyMailWhichOpensItsSettings() throws Exception {
+        JAppletDestination a = load("Destination.html");
+        select(a.listGroups, "Automatic Service Mail");
+        await(() -> !a.buttonPopup.isEnabled());
+        assertFalse(a.buttonPager.isEnabled() || a.buttonTrap.isEnabled());
+        click(a.buttonMail);
+        appletOf("_top", JAppletServiceMail.class);
+    }
+
+    @Test
+    void printAndNavigation() throws Exception {
+        JAppletDestination a = load("Destination.html");
+        click(a.buttonPrint);
+        assertTrue(opened("PrintPrevDestination").contains("ThisApplication=PrintPrevDestination"));
+        click(a.buttonHelp);
+        opened("DestinationHelp.html");
+        check(a.checkboxEnabled, true);
+        click(a.buttonNext);
+        opened("savehint.htm");
+        click(a.buttonNext);
+        appletOf("_top", JAppletOverview.class);
+    }
+}
