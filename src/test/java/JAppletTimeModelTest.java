@@ -1,0 +1,64 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.awt.Color;
+import org.junit.jupiter.api.Test;
+
+class JAppletTimeModelTest extends AppletFixture {
+    JAppletTimeModel load() throws Exception {
+        JAppletTimeModel a = open("TimeModel.html#Group A?m", JAppletTimeModel.class);
+        await(() -> a.choice1.getItemCount() >= 2 && Color.black.equals(a.buttonG24.getBackground()));
+        settle();
+        return a;
+    }
+
+    @Test
+    void listsTheModelsAndShowsTheChosenOnesCells() throws Exception {
+        JAppletTimeModel a = load();
+        assertEquals("always", a.choice1.getItem(0));
+        assertEquals("never", a.choice1.getItem(1));
+        assertFalse(a.buttonOK.isEnabled() || a.buttonDelete.isEnabled());
+        select(a.choice1, "never");
+        await(() -> Color.lightGray.equals(a.buttonA1.getBackground()) && Color.lightGray.equals(a.buttonG24.getBackground()));
+    }
+
+    @Test
+    void newModelThenEditedCellsAreSavedAndDeleteRemovesIt() throws Exception {
+        JAppletTimeModel a = load();
+        type(a.TextFieldSave, "Office hours");
+        click(a.buttonSave);
+        await(() -> row0("Office hours") != null);
+        assertEquals("1", row0("Office hours")[168]);
+        assertTrue(java.util.Arrays.asList(a.choice1.getSelectedItem(), a.choice1.getItem(a.choice1.getItemCount() - 1)).contains("Office hours"));
+        select(a.choice1, "Office hours");
+        settle();
+        click(a.buttonA1);
+        click(a.buttonG24);
+        click(a.buttonOK);
+        await(() -> "0".equals(row0("Office hours")[168]));
+        assertEquals("0", row0("Office hours")[1]);
+        assertEquals("1", row0("Office hours")[2]);
+        click(a.buttonDelete);
+        await(() -> row0("Office hours") == null);
+        assertNull(row0("Office hours"));
+    }
+
+    String[] row0(String name) {
+        try {
+            return row("AlarmFwd_TMSetting", name);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    @Test
+    void printAndHelpOpenTheirPages() throws Exception {
+        JAppletTimeModel a = load();
+        click(a.buttonPrint);
+        assertTrue(opened("PrintPrevTM").contains("DBValue=always"));
+        click(a.buttonHelp);
+        opened("TimeModelHelp.html");
+    }
+}
