@@ -41,14 +41,15 @@ class DBAsciiAccess {
             read();
             String action = Server.param(params, "Action");
             if (action.equals("Show")) return view.startsWith("PrintPrev") ? print(select(null)) : show(select(null));
-            if (view.equals("DoTestMail")) return TestMessages.mail(read("AlarmFwd_SMTPProperties", "default"), fields(userValues().get(0)));
-            if (view.equals("DoTestPager")) return TestMessages.pager(fields(userValues().get(0)));
-            for (List<String[]> record : userValues()) {
+            List<List<String[]>> given = userValues();
+            if (view.equals("DoTestMail")) return TestMessages.mail(read("AlarmFwd_SMTPProperties", "default"), fields(given.get(0)));
+            if (view.equals("DoTestPager")) return TestMessages.pager(fields(given.get(0)));
+            for (List<String[]> record : given) {
                 if (action.equals("New")) records.add(newRecord(record));
                 else if (action.equals("Set")) set(record);
                 else if (action.equals("Delete")) records.removeAll(select(record));
             }
-            if (userValues().isEmpty() && action.equals("Delete")) records.removeAll(select(null));
+            if (given.isEmpty() && action.equals("Delete")) records.removeAll(select(null));
             write();
             return action + " " + table + ": OK\n";
         }
