@@ -61,4 +61,45 @@ class JAppletTimeModelTest extends AppletFixture {
         click(a.buttonHelp);
         opened("TimeModelHelp.html");
     }
+
+    @Test
+    void cancelReturnsToTheMailAndExecPagesWithTheirFormsRestored() throws Exception {
+        JAppletMailSettings mail = open("MailSettings.html#Group A", JAppletMailSettings.class);
+        settle();
+        type(mail.textFieldDescription, "夜間 メール");
+        type(mail.textFieldMailTo, "ops@example.com");
+        type(mail.textFieldSubject, "Alarm & more");
+        type(mail.textAreaMessage, "Server down");
+        click(mail.buttonTmSetting);
+        click(cancelOnTimeModel("?m"));
+        JAppletMailSettings back = returned(mail, JAppletMailSettings.class);
+        await(() -> back.textFieldMailTo.getText().equals("ops@example.com"));
+        assertEquals("夜間 メール", back.textFieldDescription.getText());
+        assertEquals("Alarm & more", back.textFieldSubject.getText());
+        assertEquals("Server down", back.textAreaMessage.getText());
+
+        JAppletExecSettings exec = open("ExecSettings.html#Group A", JAppletExecSettings.class);
+        settle();
+        type(exec.textFieldDescription, "Restart job");
+        type(exec.textFieldCommand, "C:\\bin\\restart.cmd -now");
+        type(exec.textFieldDirectory, "C:\\bin");
+        click(exec.buttonTMSettings);
+        click(cancelOnTimeModel("?e"));
+        JAppletExecSettings execBack = returned(exec, JAppletExecSettings.class);
+        await(() -> execBack.textFieldDescription.getText().equals("Restart job"));
+        assertEquals("C:\\bin\\restart.cmd -now", execBack.textFieldCommand.getText());
+        assertEquals("C:\\bin", execBack.textFieldDirectory.getText());
+    }
+
+    java.awt.Button cancelOnTimeModel(String letter) throws Exception {
+        assertTrue(opened("TimeModel.html#Group A" + letter).length() > 0);
+        JAppletTimeModel t = appletOf("_top", JAppletTimeModel.class);
+        settle();
+        return t.buttonCancel;
+    }
+
+    <T> T returned(T before, Class<T> type) {
+        await(() -> type.isInstance(window("_top").applet()) && window("_top").applet() != before);
+        return type.cast(window("_top").applet());
+    }
 }
