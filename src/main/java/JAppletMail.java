@@ -900,6 +900,7 @@ public class JAppletMail extends JApplet implements Runnable
         groups_dest.setLength(0);
 		changed = false;
         print_changed = false;
+        deleteOK = false;
 
         cgi = getParameter( "CGIDirectory" );
         if( cgi == null )
