@@ -52,6 +52,12 @@ abstract class AppletFixture {
         return type.cast(window(window).applet());
     }
 
+    /** The applet of type that replaced before in the main window. */
+    static <T> T returned(Object before, Class<T> type) {
+        await(() -> type.isInstance(window("_top").applet()) && window("_top").applet() != before);
+        return type.cast(window("_top").applet());
+    }
+
     static Browser window(String name) {
         for (Browser w : Browser.windows()) if (w.name().equals(name)) return w;
         return null;
@@ -80,6 +86,20 @@ abstract class AppletFixture {
     String[] row(String name, String key) throws Exception {
         for (String[] r : rows(name)) if (r[0].equals(key)) return r;
         return null;
+    }
+
+    /** A group as the alarm-group page stores it: enabled, no actions yet. */
+    void group(String name) throws Exception {
+        append("AlarmFwd_AlarmGroup", name, name + "_Alarms");
+        append("AlarmFwd_Entry", name, "1", "0", "0", "0", "0", "0", "0", "0");
+    }
+
+    /** Three monitored servers, srv3 of them excluded. */
+    void servers() throws Exception {
+        append("SERVER_LIST", "srv1", "10.0.0.1", "Linux");
+        append("SERVER_LIST", "web server 2", "10.0.0.2", "Windows");
+        append("SERVER_LIST", "srv3", "10.0.0.3", "Linux");
+        append("DoNotServerList", "srv3");
     }
 
     void append(String name, String... fields) throws Exception {

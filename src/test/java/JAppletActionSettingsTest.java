@@ -63,9 +63,8 @@ class JAppletActionSettingsTest extends AppletFixture {
     }
 
     @BeforeEach
-    void group() throws Exception {
-        append("AlarmFwd_AlarmGroup", "Group A", "Group A_Alarms");
-        append("AlarmFwd_Entry", "Group A", "1", "0", "0", "0", "0", "0", "0", "0");
+    void groupA() throws Exception {
+        group("Group A");
     }
 
     JApplet load(Page p, String edit) throws Exception {

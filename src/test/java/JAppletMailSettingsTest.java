@@ -18,9 +18,8 @@ class JAppletMailSettingsTest extends AppletFixture {
     static GreenMailExtension smtp = new GreenMailExtension(ServerSetupTest.SMTP.dynamicPort());
 
     @BeforeEach
-    void group() throws Exception {
-        append("AlarmFwd_AlarmGroup", "Group A", "Group A_Alarms");
-        append("AlarmFwd_Entry", "Group A", "1", "0", "0", "0", "0", "0", "0", "0");
+    void groupA() throws Exception {
+        group("Group A");
     }
 
     JAppletMailSettings load(String fragment) throws Exception {
@@ -82,7 +81,7 @@ class JAppletMailSettingsTest extends AppletFixture {
         type(p.textFieldServer, "mail.example.com");
         type(p.textFieldPort, "2525");
         click(p.buttonOK);
-        JAppletMailSettings back = returned(a);
+        JAppletMailSettings back = returned(a, JAppletMailSettings.class);
         assertArrayEquals(new String[] {"default", "alarmservice@localhost", "mail.example.com", "2525"}, row("AlarmFwd_SMTPProperties", "default"));
         await(() -> back.textAreaMessage.getText().equals("line1\nline2"));
         assertEquals("Ops 通知", back.textFieldDescription.getText());
@@ -102,7 +101,7 @@ class JAppletMailSettingsTest extends AppletFixture {
         type(p.textFieldPassword, "secret");
         type(p.textFieldConfirm, "secret");
         click(p.buttonOK);
-        JAppletMailSettings back = returned(a);
+        JAppletMailSettings back = returned(a, JAppletMailSettings.class);
         String[] stored = row("AlarmFwd_MailProperties", "default");
         assertEquals("Outlook", stored[1]);
         assertTrue(stored[2].matches(".{6}\\d") && !stored[2].startsWith("secret"), stored[2]);
@@ -175,8 +174,4 @@ class JAppletMailSettingsTest extends AppletFixture {
                 "Description\tUser\tServer\tPort\ndefault\talarmservice@localhost\t127.0.0.1\t" + smtp.getSmtp().getPort() + "\n");
     }
 
-    JAppletMailSettings returned(JAppletMailSettings before) {
-        await(() -> window("_top").applet() instanceof JAppletMailSettings && window("_top").applet() != before);
-        return (JAppletMailSettings) window("_top").applet();
-    }
 }

@@ -10,8 +10,7 @@ import org.junit.jupiter.api.Test;
 class JAppletMailTest extends AppletFixture {
     @BeforeEach
     void groups() throws Exception {
-        append("AlarmFwd_AlarmGroup", "Group A", "Group A_Alarms");
-        append("AlarmFwd_Entry", "Group A", "1", "0", "0", "0", "0", "0", "0", "0");
+        group("Group A");
         append("AlarmFwd_AlarmGroup", "グループ B", "グループ B_Alarms");
         append("AlarmFwd_Entry", "グループ B", "1", "0", "0", "1", "0", "0", "0", "0");
         append("AlarmFwd_MailSetting", "Ops mail", "ops@example.com", "Alarm", "always", "", "Ops", "SMTP");

@@ -13,11 +13,8 @@ class JAppletNewGroupTest extends AppletFixture {
     static final String[] ALL = {"Authentication Failure", "Cold Start", "Disk Full", "EGP Neighbor Loss", "Link Down", "Link Up", "Warm Start"};
 
     @BeforeEach
-    void servers() throws Exception {
-        append("SERVER_LIST", "srv1", "10.0.0.1", "Linux");
-        append("SERVER_LIST", "web server 2", "10.0.0.2", "Windows");
-        append("SERVER_LIST", "srv3", "10.0.0.3", "Linux");
-        append("DoNotServerList", "srv3");
+    void serversAndASecondMib() throws Exception {
+        servers();
         java.nio.file.Files.writeString(temp.resolve("data/ServerView/SnmpTrap/TEST.mib"),
                 "TEST-TRAPS DEFINITIONS ::= BEGIN\ndiskFull TRAP-TYPE\n    ENTERPRISE test\n    --#TYPE \"Disk Full\"\n    --#SEVERITY CRITICAL\n    ::= 1\nEND\n");
     }

@@ -14,10 +14,7 @@ class JAppletOverviewTest extends AppletFixture {
 
     @BeforeEach
     void settings() throws Exception {
-        append("SERVER_LIST", "srv1", "10.0.0.1", "Linux");
-        append("SERVER_LIST", "web server 2", "10.0.0.2", "Windows");
-        append("SERVER_LIST", "srv3", "10.0.0.3", "Linux");
-        append("DoNotServerList", "srv3");
+        servers();
         append("AlarmFwd_AlarmGroup", "Group A", "Group A_Alarms");
         append("AlarmFwd_AlarmGroup", B, B + "_Alarms");
         append("AlarmFwd_AlarmGroup", "ITS_MAIL", "ServiceAlarms");

@@ -12,9 +12,8 @@ class JAppletPagerSettingsTest extends AppletFixture {
     static final String[] PAGER = {"Pager 1", "Taro", "COM2", "4", "0901234", "never", "10", "3"};
 
     @BeforeEach
-    void group() throws Exception {
-        append("AlarmFwd_AlarmGroup", "Group A", "Group A_Alarms");
-        append("AlarmFwd_Entry", "Group A", "1", "0", "0", "0", "0", "0", "0", "0");
+    void groupA() throws Exception {
+        group("Group A");
     }
 
     JAppletPagerSettings load(String edit) throws Exception {
@@ -37,10 +36,6 @@ class JAppletPagerSettingsTest extends AppletFixture {
         return a;
     }
 
-    <T> T back(Object before, Class<T> type) {
-        await(() -> type.isInstance(window("_top").applet()) && window("_top").applet() != before);
-        return type.cast(window("_top").applet());
-    }
 
     @Test
     void newPagerIsSavedLinkedAndCountedAndEditLoadsAndSavesIt() throws Exception {
@@ -79,7 +74,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         select(m.choiceProtocol1, "UCP");
         check(m.checkbox2, true);
         click(m.buttonOK);
-        JAppletPagerSettings form = back(a, JAppletPagerSettings.class);
+        JAppletPagerSettings form = returned(a, JAppletPagerSettings.class);
         await(() -> form.textFieldNumber.getText().equals("0901234"));
         assertEquals("Pager 1", form.textFieldName.getText());
         assertTrue(form.radioButtonSMS1.getState());
@@ -90,7 +85,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         assertEquals("1", stored[22]);
 
         click(form.buttonCOM);
-        JAppletPortModem again = back(m, JAppletPortModem.class);
+        JAppletPortModem again = returned(m, JAppletPortModem.class);
         settle();
         select(again.choiceCOM, "COM2");
         await(() -> "38400".equals(again.choiceBaud.getSelectedItem()));
@@ -116,7 +111,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         type(n.textFieldChange, "9");
         click(n.buttonApply);
         click(n.buttonBack);
-        JAppletPagerSettings form = back(a, JAppletPagerSettings.class);
+        JAppletPagerSettings form = returned(a, JAppletPagerSettings.class);
         await(() -> form.textFieldName.getText().equals("Pager 1"));
         assertEquals("[[alpha, 2], [gamma, 1], [Beta, 9]]", Arrays.deepToString(rows("AlarmFwd_PagerNum").toArray()));
     }
@@ -148,7 +143,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         click(m.buttonHelp);
         opened("PortModemHelp.html");
         click(m.buttonCancel);
-        JAppletPagerSettings form = back(a, JAppletPagerSettings.class);
+        JAppletPagerSettings form = returned(a, JAppletPagerSettings.class);
         await(() -> form.radioButtonAlpha.getState());
 
         click(form.buttonServer);
@@ -159,7 +154,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         click(n.buttonHelp);
         opened("ServerNumberHelp.html");
         click(n.buttonBack);
-        JAppletPagerSettings last = back(form, JAppletPagerSettings.class);
+        JAppletPagerSettings last = returned(form, JAppletPagerSettings.class);
         settle();
         click(last.buttonCancel);
         appletOf("_top", JAppletMail.class);

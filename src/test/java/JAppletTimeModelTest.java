@@ -98,8 +98,4 @@ class JAppletTimeModelTest extends AppletFixture {
         return t.buttonCancel;
     }
 
-    <T> T returned(T before, Class<T> type) {
-        await(() -> type.isInstance(window("_top").applet()) && window("_top").applet() != before);
-        return type.cast(window("_top").applet());
-    }
 }
