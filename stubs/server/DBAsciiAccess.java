@@ -194,7 +194,10 @@ class DBAsciiAccess {
     private void write() throws IOException {
         if (columns.isEmpty()) throw new IOException("No such table: " + table);
         StringBuilder b = new StringBuilder(String.join("\t", columns)).append('\n');
-        for (String[] r : records) b.append(String.join("\t", r).replace('\n', ' ').replace('\r', ' ')).append('\n');
+        for (String[] r : records) {
+            for (int c = 0; c < r.length; c++) b.append(c == 0 ? "" : "\t").append(r[c].replaceAll("[\t\r\n]", " "));
+            b.append('\n');
+        }
         Files.writeString(file(table).toPath(), b, StandardCharsets.UTF_8);
     }
 }
