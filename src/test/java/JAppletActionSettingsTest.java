@@ -125,9 +125,8 @@ class JAppletActionSettingsTest extends AppletFixture {
         append(p.table(), stored);
         JApplet a = load(p, java.net.URLEncoder.encode(p.record()[0], "UTF-8"));
         TextComponent name = w(a, p.name());
-        await(() -> name.getText().equals(p.record()[0]));
+        await(() -> name.getText().equals(p.record()[0]) && !name.isEditable());
         settle();
-        assertFalse(name.isEditable());
         finish(p, a);
         appletOf("_top", JAppletMail.class);
         assertArrayEquals(p.record(), row(p.table(), p.record()[0]));

@@ -58,8 +58,8 @@ class JAppletMailSettingsTest extends AppletFixture {
     void editLoadsEveryFieldAndSavesTheChange() throws Exception {
         append("AlarmFwd_MailSetting", "Ops mail", "ops@example.com", "a%0D%0Ab", "never", "cc@example.com", "Alarm", "SMTP");
         JAppletMailSettings a = load("Group A?Ops+mail");
-        await(() -> a.textFieldMailTo.getText().equals("ops@example.com"));
-        assertFalse(a.textFieldDescription.isEditable());
+        await(() -> !a.textFieldDescription.isEditable());
+        assertEquals("ops@example.com", a.textFieldMailTo.getText());
         assertEquals("a\nb", a.textAreaMessage.getText());
         assertEquals("never", a.choiceTimeModel.getSelectedItem());
         assertEquals("cc@example.com", a.textFieldCc.getText());
@@ -83,7 +83,8 @@ class JAppletMailSettingsTest extends AppletFixture {
         click(p.buttonOK);
         JAppletMailSettings back = returned(a, JAppletMailSettings.class);
         assertArrayEquals(new String[] {"default", "alarmservice@localhost", "mail.example.com", "2525"}, row("AlarmFwd_SMTPProperties", "default"));
-        await(() -> back.textAreaMessage.getText().equals("line1\nline2"));
+        await(() -> back.textFieldSubject.getText().equals("Alarm"));
+        assertEquals("line1\nline2", back.textAreaMessage.getText());
         assertEquals("Ops 通知", back.textFieldDescription.getText());
         assertEquals("boss@example.com", back.textFieldCc.getText());
     }

@@ -46,7 +46,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         assertEquals("1", row("AlarmFwd_Entry", "Group A")[2]);
 
         JAppletPagerSettings a = load("Pager+1");
-        await(() -> a.textFieldNumber.getText().equals("0901234"));
+        await(() -> a.textField1.getText().equals("3"));
         assertFalse(a.textFieldName.isEditable());
         assertTrue(a.radioButtonSMS1.getState());
         assertEquals("COM2", a.choicePort.getSelectedItem());
@@ -126,7 +126,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
     void printsHelpAndCancelOfTheThreePages() throws Exception {
         append("AlarmFwd_PagerSetting", PAGER);
         JAppletPagerSettings a = load("Pager+1");
-        await(() -> a.textFieldNumber.getText().equals("0901234"));
+        await(() -> a.textField1.getText().equals("3"));
         check(a.radioButtonAlpha, true);
         click(a.buttonPrint);
         opened("savehintprint.htm");

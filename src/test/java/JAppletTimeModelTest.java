@@ -73,9 +73,9 @@ class JAppletTimeModelTest extends AppletFixture {
         click(mail.buttonTmSetting);
         click(cancelOnTimeModel("?m"));
         JAppletMailSettings back = returned(mail, JAppletMailSettings.class);
-        await(() -> back.textFieldMailTo.getText().equals("ops@example.com"));
+        await(() -> back.textFieldSubject.getText().equals("Alarm & more"));
         assertEquals("夜間 メール", back.textFieldDescription.getText());
-        assertEquals("Alarm & more", back.textFieldSubject.getText());
+        assertEquals("ops@example.com", back.textFieldMailTo.getText());
         assertEquals("Server down", back.textAreaMessage.getText());
 
         JAppletExecSettings exec = open("ExecSettings.html#Group A", JAppletExecSettings.class);
@@ -86,9 +86,9 @@ class JAppletTimeModelTest extends AppletFixture {
         click(exec.buttonTMSettings);
         click(cancelOnTimeModel("?e"));
         JAppletExecSettings execBack = returned(exec, JAppletExecSettings.class);
-        await(() -> execBack.textFieldDescription.getText().equals("Restart job"));
+        await(() -> execBack.textFieldDirectory.getText().equals("C:\\bin"));
+        assertEquals("Restart job", execBack.textFieldDescription.getText());
         assertEquals("C:\\bin\\restart.cmd -now", execBack.textFieldCommand.getText());
-        assertEquals("C:\\bin", execBack.textFieldDirectory.getText());
     }
 
     java.awt.Button cancelOnTimeModel(String letter) throws Exception {
