@@ -15,7 +15,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
-import java.util.function.BooleanSupplier;
 import javax.swing.SwingUtilities;
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.BeforeEach;
@@ -110,10 +109,21 @@ abstract class AppletFixture {
         SwingUtilities.invokeAndWait(r);
     }
 
-    static void await(BooleanSupplier condition) {
+    interface Condition {
+        boolean met() throws Exception;
+    }
+
+    /** Waits up to 20 s; a condition that throws (say, a table read while the server rewrites it) is not met yet. */
+    static void await(Condition condition) {
         long end = System.currentTimeMillis() + 20000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 20 s");
+        Exception last = null;
+        while (true) {
+            try {
+                if (condition.met()) return;
+            } catch (Exception e) {
+                last = e;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in 20 s", last);
             try {
                 Thread.sleep(50);
             } catch (InterruptedException e) {

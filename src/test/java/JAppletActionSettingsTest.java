@@ -106,7 +106,7 @@ class JAppletActionSettingsTest extends AppletFixture {
         click(t.buttonCancel);
         await(() -> window("_top").applet() != null && window("_top").applet().getClass() == a.getClass() && window("_top").applet() != a);
         JApplet back = (JApplet) window("_top").applet();
-        await(() -> ((TextComponent) get(back, p.name())).getText().equals(p.record()[0]));
+        await(() -> JAppletActionSettingsTest.<TextComponent>w(back, p.name()).getText().equals(p.record()[0]));
         settle();
         finish(p, back);
         JAppletMail list = appletOf("_top", JAppletMail.class);
@@ -160,11 +160,4 @@ class JAppletActionSettingsTest extends AppletFixture {
         assertTrue(window("_top").url().toString().endsWith(p.list() + "#Group A"));
     }
 
-    static Object get(JApplet a, String field) {
-        try {
-            return w(a, field);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
-    }
 }

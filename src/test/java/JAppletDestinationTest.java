@@ -32,23 +32,15 @@ class JAppletDestinationTest extends AppletFixture {
         JAppletDestination a = load("Destination.html#Group A");
         check(a.checkboxEnabled, true);
         click(a.buttonCancel);
-        await(() -> "1".equals(status("Group A")));
+        await(() -> "1".equals(row("AlarmFwd_Entry", "Group A")[1]));
         check(a.checkboxEnabled, false);
         click(a.buttonCancel);
-        await(() -> "0".equals(status("Group A")));
+        await(() -> "0".equals(row("AlarmFwd_Entry", "Group A")[1]));
         select(a.listGroups, "グループ B");
         settle();
         check(a.checkboxEnabled, true);
         opened("enablehint.htm");
         assertFalse(a.checkboxEnabled.getState());
-    }
-
-    String status(String group) {
-        try {
-            return row("AlarmFwd_Entry", group)[1];
-        } catch (Exception e) {
-            return null;
-        }
     }
 
     @Test

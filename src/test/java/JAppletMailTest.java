@@ -100,12 +100,8 @@ class JAppletMailTest extends AppletFixture {
         appletOf("_top", JAppletDestination.class);
     }
 
-    String field(String table, String key, int column) {
-        try {
-            String[] r = row(table, key);
-            return r == null ? null : r[column];
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+    String field(String table, String key, int column) throws Exception {
+        String[] r = row(table, key);
+        return r == null ? null : r[column];
     }
 }

@@ -75,7 +75,7 @@ class JAppletNewGroupTest extends AppletFixture {
         select(a.list2, "EGP Neighbor Loss");
         click(a.buttonrightAlarm);
         click(a.buttonCancel);
-        await(() -> rows0("AlarmGroups").size() == 2);
+        await(() -> rows("AlarmGroups").size() == 2);
         assertArrayEquals(new String[] {GROUP, "1", "0", "0", "0", "0", "0", "0", "1"}, row("AlarmFwd_Entry", GROUP));
         assertArrayEquals(new String[] {GROUP, "Default_Popup"}, row("AlarmFwd_Popup", GROUP));
         assertArrayEquals(new String[] {GROUP, "srv1"}, row("AlarmFwd_Server", GROUP));
@@ -103,7 +103,7 @@ class JAppletNewGroupTest extends AppletFixture {
         select(a.choiceSort, "重度（major）");
         click(a.buttonAllAlarm);
         click(a.buttonCancel);
-        await(() -> rows0("AlarmGroups").size() == 1 && rows0("AlarmGroups").get(0)[0].equals("Authentication Failure"));
+        await(() -> rows("AlarmGroups").size() == 1 && rows("AlarmGroups").get(0)[0].equals("Authentication Failure"));
         assertArrayEquals(new String[] {"Authentication Failure", GROUP + "_Alarms", "authenticationFailure"}, rows("AlarmGroups").get(0));
         assertEquals(1, rows("AlarmFwd_Server").size());
         assertArrayEquals(new String[] {GROUP, "web server 2"}, rows("AlarmFwd_Server").get(0));
@@ -120,7 +120,7 @@ class JAppletNewGroupTest extends AppletFixture {
     void deleteRemovesTheGroupFromAllItsTablesAndTheList() throws Exception {
         JAppletNewGroup a = loadSeeded();
         click(a.buttonDelete);
-        await(() -> rows0("AlarmGroups").isEmpty());
+        await(() -> rows("AlarmGroups").isEmpty());
         for (String t : new String[] {"AlarmFwd_Entry", "AlarmFwd_Popup", "AlarmFwd_Server", "AlarmFwd_AlarmGroup", "AlarmFwd_Severity"}) {
             assertNull(row(t, GROUP), t);
         }
@@ -137,7 +137,7 @@ class JAppletNewGroupTest extends AppletFixture {
         select(a.list2, "Link Down");
         click(a.buttonrightAlarm);
         click(a.buttonCancel);
-        await(() -> rows0("AlarmGroups").size() == 1);
+        await(() -> rows("AlarmGroups").size() == 1);
         click(a.buttonCancel);
         settle();
         assertEquals(1, rows("AlarmGroups").size());
@@ -173,13 +173,5 @@ class JAppletNewGroupTest extends AppletFixture {
         opened("savehint.htm");
         click(a.buttonNextScreen);
         appletOf("_top", JAppletDestination.class);
-    }
-
-    java.util.List<String[]> rows0(String table) {
-        try {
-            return rows(table);
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
     }
 }

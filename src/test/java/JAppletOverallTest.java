@@ -38,20 +38,12 @@ class JAppletOverallTest extends AppletFixture {
         check(a.radioButtonWrap, true);
         check(a.checkboxAlarmLog, false);
         click(a.buttonApply);
-        await(() -> "0".equals(row0("DefaultHandling")[2]));
+        await(() -> "0".equals(row("DefaultHandling", "default")[2]));
         assertArrayEquals(new String[] {"default", "45", "14", "500", "1", "1", "0", "0", "0", "1", "0", "0", "0", "0", "0", "1", "0", "0", "0", "250", "1"},
                 row("FilterSettings", "default"));
         JAppletOverall again = load("Filter.html#1");
         assertEquals("45", again.textFieldTime.getText());
         assertFalse(again.checkboxAlarmLog.getState());
-    }
-
-    String[] row0(String table) {
-        try {
-            return row(table, "default");
-        } catch (Exception e) {
-            return new String[3];
-        }
     }
 
     @Test

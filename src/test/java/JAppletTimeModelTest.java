@@ -29,28 +29,20 @@ class JAppletTimeModelTest extends AppletFixture {
         JAppletTimeModel a = load();
         type(a.TextFieldSave, "Office hours");
         click(a.buttonSave);
-        await(() -> row0("Office hours") != null);
-        assertEquals("1", row0("Office hours")[168]);
+        await(() -> row("AlarmFwd_TMSetting", "Office hours") != null);
+        assertEquals("1", row("AlarmFwd_TMSetting", "Office hours")[168]);
         assertTrue(java.util.Arrays.asList(a.choice1.getSelectedItem(), a.choice1.getItem(a.choice1.getItemCount() - 1)).contains("Office hours"));
         select(a.choice1, "Office hours");
         settle();
         click(a.buttonA1);
         click(a.buttonG24);
         click(a.buttonOK);
-        await(() -> "0".equals(row0("Office hours")[168]));
-        assertEquals("0", row0("Office hours")[1]);
-        assertEquals("1", row0("Office hours")[2]);
+        await(() -> "0".equals(row("AlarmFwd_TMSetting", "Office hours")[168]));
+        assertEquals("0", row("AlarmFwd_TMSetting", "Office hours")[1]);
+        assertEquals("1", row("AlarmFwd_TMSetting", "Office hours")[2]);
         click(a.buttonDelete);
-        await(() -> row0("Office hours") == null);
-        assertNull(row0("Office hours"));
-    }
-
-    String[] row0(String name) {
-        try {
-            return row("AlarmFwd_TMSetting", name);
-        } catch (Exception e) {
-            return null;
-        }
+        await(() -> row("AlarmFwd_TMSetting", "Office hours") == null);
+        assertNull(row("AlarmFwd_TMSetting", "Office hours"));
     }
 
     @Test
