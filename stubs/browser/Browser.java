@@ -39,6 +39,10 @@ import org.mozilla.javascript.Scriptable;
 import org.mozilla.javascript.ScriptableObject;
 
 public class Browser extends JFrame {
+    static {
+        // The plug-in drew heavyweight AWT parts over Swing ones; newer Java cuts them where a Swing part overlaps.
+        System.setProperty("sun.awt.disableMixing", "true");
+    }
     private static final List<Browser> WINDOWS = Collections.synchronizedList(new ArrayList<>());
     private static boolean exitOnLastClose;
     private static final Pattern SCRIPT = Pattern.compile("(?is)<script\\b([^>]*)>(.*?)</script>");
@@ -179,6 +183,7 @@ public class Browser extends JFrame {
         applet.init();
         applet.start();
         applet.validate();
+        applet.setVisible(true);
     }
 
     private void showHtml(String text, String type) {

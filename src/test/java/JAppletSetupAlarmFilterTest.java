@@ -21,6 +21,7 @@ class JAppletSetupAlarmFilterTest extends AppletFixture {
     @Test
     void showsTheStoredFilterAndTheServers() throws Exception {
         JAppletSetupAlarmFilter a = load("default\t1\tsrv2\t1\t1\t1\t2\t1\t1\t2/15/2001 13:45\t1\t1\t0");
+        assertTrue(a.isShowing(), "the applet hides itself in init(); the host shows it after start()");
         assertEquals("srv2", a.choiceServer.getSelectedItem());
         assertTrue(a.checkboxServer.getState() && a.radioButtonAck.getState() && a.radioButtonMinor.getState()
                 && a.radioButtonHigher.getState() && a.radioButtonNewer.getState() && a.checkboxPager.getState());
