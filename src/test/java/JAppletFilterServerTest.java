@@ -69,8 +69,15 @@ class JAppletFilterServerTest extends AppletFixture {
         JAppletFilterServer a = load("FilterServer.html", true);
         click(a.buttonPrint);
         await(() -> window("AddressOK") != null && window("AddressOK").url().toString().contains("PrintPrevServer"));
+    }
+
+    @Test
+    void helpAndBackToTheCommonSettings() throws Exception {
+        JAppletFilterServer a = load("FilterServer.html", true);
         click(a.buttonHelp);
         opened("FilterServerHelp.html");
+        click(a.Back);
+        appletOf("_top", JAppletOverall.class);
     }
 
     @Test
