@@ -678,6 +678,7 @@ public class JAppletDestination extends JApplet implements Runnable
 			{
 				listGroups.select(0);
 			}
+			lastpos = listGroups.getSelectedIndex();
 			data.close();
 			SetListGroup(listGroups.getSelectedItem());
 		}

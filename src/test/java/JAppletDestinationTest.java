@@ -2,16 +2,21 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 class JAppletDestinationTest extends AppletFixture {
-    JAppletDestination load(String page) throws Exception {
+    @BeforeEach
+    void groups() throws Exception {
         append("AlarmFwd_AlarmGroup", "Group A", "Group A_Alarms");
         append("AlarmFwd_Entry", "Group A", "0", "0", "0", "2", "0", "0", "0", "1");
         append("AlarmFwd_AlarmGroup", "グループ B", "グループ B_Alarms");
         append("AlarmFwd_Entry", "グループ B", "0", "0", "0", "0", "0", "0", "0", "0");
+    }
+
+    JAppletDestination load(String page) throws Exception {
         JAppletDestination a = open(page, JAppletDestination.class);
-        await(() -> a.listGroups.getItemCount() == 3 && a.buttonNext.isEnabled());
+        await(() -> a.buttonNext.isEnabled());
         settle();
         return a;
     }
@@ -41,6 +46,20 @@ class JAppletDestinationTest extends AppletFixture {
         check(a.checkboxEnabled, true);
         opened("enablehint.htm");
         assertFalse(a.checkboxEnabled.getState());
+    }
+
+    @Test
+    void afterTheSaveHintApplyStoresThePendingGroup() throws Exception {
+        append("AlarmFwd_AlarmGroup", "Group C", "Group C_Alarms");
+        append("AlarmFwd_Entry", "Group C", "1", "0", "0", "1", "0", "0", "0", "0");
+        JAppletDestination a = load("Destination.html#Group C");
+        await(() -> a.checkboxEnabled.getState());
+        check(a.checkboxEnabled, false);
+        select(a.listGroups, "Group A");
+        opened("savehint.htm");
+        assertEquals("Group C", a.listGroups.getSelectedItem());
+        click(a.buttonCancel);
+        await(() -> "0".equals(row("AlarmFwd_Entry", "Group C")[1]));
     }
 
     @Test
