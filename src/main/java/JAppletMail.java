@@ -901,6 +901,8 @@ public class JAppletMail extends JApplet implements Runnable
 		changed = false;
         print_changed = false;
         deleteOK = false;
+        newItem = false;
+        defaultEnable = false;
 
         cgi = getParameter( "CGIDirectory" );
         if( cgi == null )

@@ -12,7 +12,7 @@ class JAppletMailTest extends AppletFixture {
     void groups() throws Exception {
         group("Group A");
         append("AlarmFwd_AlarmGroup", "グループ B", "グループ B_Alarms");
-        append("AlarmFwd_Entry", "グループ B", "1", "0", "0", "1", "0", "0", "0", "0");
+        append("AlarmFwd_Entry", "グループ B", "0", "0", "0", "1", "0", "0", "0", "0");
         append("AlarmFwd_MailSetting", "Ops mail", "ops@example.com", "Alarm", "always", "", "Ops", "SMTP");
         append("AlarmFwd_MailSetting", "Boss mail", "boss@example.com", "Alarm", "always", "", "Boss", "SMTP");
         append("AlarmFwd_Mail", "グループ B", "Boss mail");
@@ -44,6 +44,12 @@ class JAppletMailTest extends AppletFixture {
         JAppletDestination d = appletOf("_top", JAppletDestination.class);
         assertTrue(window("_top").url().toString().endsWith("Destination.html#Group A"));
         await(() -> d.stateCheckBoxMail.isSelected());
+        select(d.listGroups, "グループ B");
+        click(d.buttonPopup);
+        JAppletMail popup = returned(d, JAppletMail.class);
+        await(() -> popup.buttonCancel.isEnabled());
+        click(popup.buttonApply);
+        assertEquals("0", field("AlarmFwd_Entry", "グループ B", 1), "an Apply without a change leaves a disabled group disabled");
     }
 
     @Test
