@@ -128,6 +128,8 @@ class JAppletMailSettingsTest extends AppletFixture {
     void serviceMailIsLoadedSavedAndSendsItsTestMail() throws Exception {
         useGreenMail();
         JAppletServiceMail a = open("ServiceMailSettings.html#Automatic Service Mail", JAppletServiceMail.class);
+        await(() -> a.buttonProperties.isEnabled());
+        assertEquals("", a.textFieldName.getText());
         settle();
         type(a.textFieldMailTo, "service@example.com");
         type(a.textFieldCc, "cc@example.com");

@@ -59,14 +59,11 @@ class JAppletPagerSettingsTest extends AppletFixture {
 
     @Test
     void portModemLoadsAndSavesThePortsPropertiesAndReturnsTheForm() throws Exception {
-        append("AlarmFwd_COMProperties", "COM2", "19200", "None", "0", "ATX3S0=0", "ATZ", "8", "None", "1", "ATDT", ">", "8", "None", "1",
-                "ATDT0", "TAP", "0", "8", "None", "1", "ATDT1", "UCP", "0");
         JAppletPagerSettings a = fill();
         click(a.buttonCOM);
         JAppletPortModem m = appletOf("_top", JAppletPortModem.class);
         settle();
         select(m.choiceCOM, "COM2");
-        await(() -> "19200".equals(m.choiceBaud.getSelectedItem()));
         select(m.choiceBaud, "38400");
         select(m.choiceFlow, "ﾊｰﾄﾞｳｪｱ");
         check(m.checkboxModem, true);
@@ -91,6 +88,9 @@ class JAppletPagerSettingsTest extends AppletFixture {
         await(() -> "38400".equals(again.choiceBaud.getSelectedItem()));
         assertTrue(again.checkboxModem.getState() && again.checkbox2.getState());
         assertEquals("ATDT999", again.textFieldDial1.getText());
+        select(again.choiceCOM, "COM1");
+        await(() -> "9600".equals(again.choiceBaud.getSelectedItem()));
+        assertEquals("ATDT", again.textFieldDial1.getText());
     }
 
     @Test
