@@ -12,6 +12,8 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.Image;
 import java.awt.Toolkit;
+import java.awt.event.MouseAdapter;
+import java.awt.event.MouseEvent;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.io.InputStream;
@@ -176,6 +178,12 @@ public class Browser extends JFrame {
         }
         applet = (Applet) Class.forName(tag.get("code").replaceFirst("\\.class$", "")).getDeclaredConstructor().newInstance();
         applet.setStub(host);
+        // as the plug-in did, a click on the applet where no control takes it gives the applet the keyboard focus
+        applet.addMouseListener(new MouseAdapter() {
+            public void mousePressed(MouseEvent e) {
+                e.getComponent().requestFocus();
+            }
+        });
         JPanel area = new JPanel(new BorderLayout());
         area.add(applet);
         area.setPreferredSize(new Dimension(Integer.parseInt(tag.getOrDefault("width", "400")), Integer.parseInt(tag.getOrDefault("height", "300"))));
@@ -191,6 +199,7 @@ public class Browser extends JFrame {
         pane.setEditable(false);
         pane.setContentType(type);
         pane.setText(text);
+        pane.setCaretPosition(0);
         if (pane.getDocument() instanceof HTMLDocument) ((HTMLDocument) pane.getDocument()).setBase(url);
         pane.addHyperlinkListener(e -> {
             if (e.getEventType() == javax.swing.event.HyperlinkEvent.EventType.ACTIVATED && e.getURL() != null)
