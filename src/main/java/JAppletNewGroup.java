@@ -628,6 +628,8 @@ public class JAppletNewGroup
 
 		if (choiceName.getItemCount() == 0)
 			choiceName.add(jAppletNewGroupBundle.getString("NoGroup"));
+		else
+			choiceName.insert(Empty, 0);
 	}
 
 	//Get MIBS and their traps
@@ -1421,6 +1423,7 @@ public class JAppletNewGroup
 		{
 			//create new key, insert value (name) in AlarmFwd_Entry
 			choiceName.add(item);
+			choiceName.select(item);
 			String param = URLEncoder.encode(item);
 
 			//create new group of nodes

@@ -85,6 +85,7 @@ class JAppletNewGroupTest extends AppletFixture {
         assertArrayEquals(new String[] {GROUP, "0", "1", "0"}, row("AlarmFwd_Severity", GROUP));
 
         JAppletNewGroup again = load();
+        assertEquals("", again.choiceName.getSelectedItem(), "the only group is not shown as chosen before it is loaded");
         select(again.choiceName, GROUP);
         await(() -> again.list3.getItemCount() == 2);
         assertArrayEquals(new String[] {"srv1"}, again.list1.getItems());
@@ -130,6 +131,8 @@ class JAppletNewGroupTest extends AppletFixture {
     @Test
     void serviceMailAlarmsStayOneRowEachOverRepeatedApplies() throws Exception {
         JAppletNewGroup a = load();
+        onEdt(() -> a.dispatchEvent(new java.awt.event.MouseEvent(a, java.awt.event.MouseEvent.MOUSE_PRESSED, 0, 0, 5, 5, 1, false, 1)));
+        await(a::isFocusOwner);
         for (char c : "AUTOSERV".toCharArray()) {
             onEdt(() -> a.dispatchEvent(new java.awt.event.KeyEvent(a, java.awt.event.KeyEvent.KEY_PRESSED, 0, 0, c, c)));
         }
@@ -156,10 +159,15 @@ class JAppletNewGroupTest extends AppletFixture {
     }
 
     @Test
-    void printPreviewShowsTheGroupsPrint() throws Exception {
+    void printPreviewShowsTheChosenGroupAndANewOneRightAfterItIsStored() throws Exception {
         JAppletNewGroup a = loadSeeded();
         click(a.buttonPrint);
         assertTrue(opened("ThisApplication=PrintPrevGroup").length() > 0);
+        type(a.textFieldName, "Night");
+        click(a.buttonCancel);
+        await(() -> row("AlarmFwd_AlarmGroup", "Night") != null);
+        click(a.buttonPrint);
+        opened("DBValue=Night_Alarms");
     }
 
     @Test
