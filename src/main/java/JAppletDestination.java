@@ -333,6 +333,7 @@ public class JAppletDestination extends JApplet implements Runnable
 			InputStreamReader input   = new InputStreamReader(urlconn.getInputStream());
 			BufferedReader    data    = new BufferedReader(input);
 			data.readLine();
+			data.close();
 			changed = false;
 		}
 		catch(Exception e)
@@ -691,13 +692,13 @@ public class JAppletDestination extends JApplet implements Runnable
 		buttonBack.setEnabled(true);
 		buttonFinish.setEnabled(true);
 		buttonPrint.setEnabled(true);
-		if(listGroups.getSelectedItem().compareTo("Automatic Service Mail") != 0)
+		if(listGroups.getSelectedItem() != null && listGroups.getSelectedItem().compareTo("Automatic Service Mail") != 0)
 			SetButtons(true);
 	}
 
 	public void start()
 	{
-		(new Thread(this)).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 
 	private void stateCheckBoxBroadcast_actionPerformed(ActionEvent event)

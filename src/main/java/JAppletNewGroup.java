@@ -307,6 +307,7 @@ public class JAppletNewGroup
 
 			BufferedReader cgiIn = new BufferedReader(istream);
 			cgiIn.readLine();
+			cgiIn.close();
 		} catch (Exception each)
 		     {each.printStackTrace();}
 	}
@@ -335,6 +336,7 @@ public class JAppletNewGroup
 
 			BufferedReader cgiIn = new BufferedReader(istream);
 			cgiIn.readLine();
+			cgiIn.close();
 		} catch (Exception each)
 		     {each.printStackTrace();}
 	}
@@ -1311,7 +1313,7 @@ public class JAppletNewGroup
 					}
 					continue;
 				}
-				if (anItem.length() > 0)
+				if (anItem.length() > 0 && java.util.Arrays.asList(listserv.getItems()).contains(anItem))
 					listserv.remove(anItem);
 			}
 			cgiIn.close();
@@ -1374,7 +1376,7 @@ public class JAppletNewGroup
 
     private void buttonApply_ActionPerformed(ActionEvent event)
     {
-    	if ((textFieldName.getText().compareTo(ServiceMail) == 0) && !auto_enabled)
+    	if ((textFieldName.getText().compareTo(ITS_M) == 0) && !auto_enabled)
     		return;
 
     	filled = true;
@@ -1455,6 +1457,7 @@ public class JAppletNewGroup
 
 			    BufferedReader cgiIn = new BufferedReader(istream);
 	            cgiIn.readLine();
+	            cgiIn.close();
 			}
 		    catch (IOException eachcreate)
 			{eachcreate.printStackTrace();}
@@ -1480,6 +1483,7 @@ public class JAppletNewGroup
 
 			    BufferedReader cgiIn = new BufferedReader(istream);
 	            cgiIn.readLine();
+	            cgiIn.close();
 			}
 		    catch (IOException eachcreate)
 			{eachcreate.printStackTrace();}
@@ -1514,6 +1518,7 @@ public class JAppletNewGroup
 
 			    BufferedReader cgiIn = new BufferedReader(istream);
 			    cgiIn.readLine();
+			    cgiIn.close();
 			} catch (IOException eachgroup)
 			    {eachgroup.printStackTrace();}
 		    //combine element with group
@@ -1557,7 +1562,7 @@ public class JAppletNewGroup
 
 	private void buttonDelete_ActionPerformed(ActionEvent event){
 		//delete set of nodes, group and registered nodes
-    	if ((textFieldName.getText().compareTo(ServiceMail) == 0) && !auto_enabled)
+    	if ((textFieldName.getText().compareTo(ITS_M) == 0) && !auto_enabled)
     		return;
 		deleting = true;
 
@@ -3008,7 +3013,7 @@ public class JAppletNewGroup
 			list1.removeAll();
 		}
 
-		if ((bef.length() == 0) || ((bef.compareTo(ServiceMail) == 0) && !auto_enabled))
+		if ((bef.length() == 0) || ((bef.compareTo(ITS_M) == 0) && !auto_enabled))
 		{
 		  filled = false;
 

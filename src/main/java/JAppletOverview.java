@@ -1008,7 +1008,7 @@ public class JAppletOverview extends JApplet implements Runnable
         }
         if(anItem.compareTo(Empty) != 0)
         {
-          if(anItem.length() > 0)
+          if(anItem.length() > 0 && java.util.Arrays.asList(list1.getItems()).contains(anItem))
           {
             list1.remove(anItem);
             count--;
@@ -1211,7 +1211,7 @@ public class JAppletOverview extends JApplet implements Runnable
     /**
      get wizzard flag
      */
-    if(getParameter("Wizzard").compareTo("no") == 0)
+    if("no".equals(getParameter("Wizzard")))
       wizzard=false;
     else
       wizzard=true;
@@ -1585,7 +1585,7 @@ public class JAppletOverview extends JApplet implements Runnable
   }
 
   /**
-   Thread that selects the first group and enables the navigation buttons.
+   Selects the first group and enables the navigation buttons; runs on the event thread, as the user's handlers do.
    */
   public void run()
   {
@@ -1642,7 +1642,6 @@ public class JAppletOverview extends JApplet implements Runnable
             }
             if(list1.getItem(k).compareTo(text.substring(cr+2, end)) == 0)
             {
-              list1.add(text.substring(cr+2, end), k+1);
               found = true;
               break;
             }
@@ -1682,9 +1681,9 @@ public class JAppletOverview extends JApplet implements Runnable
     list1.removeAll();
     FillGroup(1);
     /**
-     Now create a thread which selects the first group
+     Now select the first group once the applet is shown
      */
-    new Thread(this).start();
+    javax.swing.SwingUtilities.invokeLater(this);
   }
 
   class SymAction implements ActionListener

@@ -93,11 +93,12 @@ abstract class AppletFixture {
         append("AlarmFwd_Entry", name, "1", "0", "0", "0", "0", "0", "0", "0");
     }
 
-    /** Three monitored servers, srv3 of them excluded. */
+    /** Three monitored servers, srv3 of them excluded, and the exclusion of a server no longer monitored. */
     void servers() throws Exception {
         append("SERVER_LIST", "srv1", "10.0.0.1", "Linux");
         append("SERVER_LIST", "web server 2", "10.0.0.2", "Windows");
         append("SERVER_LIST", "srv3", "10.0.0.3", "Linux");
+        append("DoNotServerList", "old server");
         append("DoNotServerList", "srv3");
     }
 

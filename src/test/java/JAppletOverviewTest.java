@@ -83,6 +83,16 @@ class JAppletOverviewTest extends AppletFixture {
     }
 
     @Test
+    void aViewChosenWhileTheFirstGroupLoadsShowsThatViewAlone() throws Exception {
+        JAppletOverview a = open("Overview.html#1", JAppletOverview.class);
+        check(a.radioButtonServer, true);
+        await(a.buttonBack::isEnabled);
+        settle();
+        assertArrayEquals(new String[] {"srv1", "web server 2"}, a.list1.getItems());
+        assertArrayEquals(new String[] {"Group A", B}, a.list2.getItems());
+    }
+
+    @Test
     void byActionListsTheActionsButTheServiceMailsAndTheGroupsUsingThem() throws Exception {
         JAppletOverview a = load("Overview.html#1");
         check(a.radioButtonDestinatinon, true);
