@@ -150,6 +150,7 @@ public class JAppletMail extends JApplet implements Runnable
             java.io.InputStreamReader fromApplet = new java.io.InputStreamReader( connection.getInputStream() );
             java.io.BufferedReader pre_log = new java.io.BufferedReader( fromApplet );
 		    pre_log.readLine();
+		    pre_log.close();
 		}
 		catch (Exception e)
 		{
@@ -322,6 +323,7 @@ public class JAppletMail extends JApplet implements Runnable
             java.io.InputStreamReader fromApplet = new java.io.InputStreamReader( connection.getInputStream() );
             java.io.BufferedReader pre_log = new java.io.BufferedReader( fromApplet );
 		    pre_log.readLine();
+		    pre_log.close();
 		}
 		catch (Exception e)
 		{
@@ -362,6 +364,7 @@ public class JAppletMail extends JApplet implements Runnable
                 java.io.InputStreamReader fromApplet = new java.io.InputStreamReader( connection.getInputStream() );
                 java.io.BufferedReader pre_log = new java.io.BufferedReader( fromApplet );
                 pre_log.readLine();
+                pre_log.close();
             }
 			catch( Exception e )
 			{
@@ -425,6 +428,7 @@ public class JAppletMail extends JApplet implements Runnable
             java.io.InputStreamReader fromApplet = new java.io.InputStreamReader( connection.getInputStream() );
             java.io.BufferedReader pre = new java.io.BufferedReader( fromApplet );
 			pre.readLine();
+			pre.close();
  		}
 		catch( Exception e )
 		{
@@ -542,7 +546,7 @@ public class JAppletMail extends JApplet implements Runnable
 					{
 						pre = anItem;
 						anItem = pre_log.readLine();
-						if( anItem.length() != 0 )
+						if( anItem != null && anItem.length() != 0 )
 						{
 							if( mail.compareTo( anItem ) == 0 )
 							{

@@ -122,6 +122,7 @@ public class JAppletMailProperties extends JApplet
 				while ( (anItem = AlIn.readLine()) != null  &&  anItem.indexOf(">") == -1 );
 				anItem = AlIn.readLine();
 			}
+			AlIn.close();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -305,8 +306,11 @@ public class JAppletMailProperties extends JApplet
 			BufferedReader st = new BufferedReader(stin);
 
 			st.readLine();
+			st.close();
 		}catch (Exception e) {
 			e.printStackTrace();
+			showStatus(e.toString());
+			return;
                 }
                 goBack();
 	}

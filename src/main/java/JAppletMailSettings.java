@@ -153,6 +153,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 				{
 					if(i == 2)
 					{
+						data.close();
 						if(anItem.length() != 0)
 							return true;
 						else
@@ -161,6 +162,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
             	 i=i+1;
            		}
            	 }
+			data.close();
          }
 		 catch(Exception e) {e.printStackTrace();}
 		 return false;
@@ -221,7 +223,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 	   }
 	
 	  //Saveing all Settings
-	  private void SaveSettings()
+	  private boolean SaveSettings()
 	  {
 		int i = 0;
 		print_changed = false;
@@ -280,7 +282,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 			data.readLine();
 	        data.close();
 	      }
-	      catch(Exception e) {e.printStackTrace();}
+	      catch(Exception e) {e.printStackTrace(); showStatus(e.toString()); return false;}
 	
   	      if(textFieldDescription.isEditable())
 	      {
@@ -346,6 +348,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 			}
 			catch(Exception e) {e.printStackTrace();}
 		}
+		return true;
  	}
 	
 	//buttonCancel
@@ -389,7 +392,8 @@ public class JAppletMailSettings extends JApplet implements Runnable
     	if(ok == false)
     		return;
 
-		SaveSettings();
+		if(!SaveSettings())
+			return;
 				
     	newUrl = file.concat("Mail.html");
     	newUrl = newUrl.concat("#");
@@ -524,6 +528,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 	            		result = result.concat(anItem);
 	            }
             }
+			data.close();
 		}
 		catch(Exception e) {e.printStackTrace();}
 		
@@ -813,7 +818,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 	
 		MAPI = false;
 		//If edittext includes values, these values are put into all fields
-		if(edittext.length() > 0)
+		if(edittext != null && edittext.length() > 0)
 		{
 			if(edittext.startsWith(MM))
 				resetSetting(edittext);
@@ -908,7 +913,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 	public void start() {     
 		GetTM();
 
- 	    new Thread(this).start();
+ 	    javax.swing.SwingUtilities.invokeLater(this);
 	}
 	
 	private void textAreaMessage_TextValueChanged(java.awt.event.TextEvent event)

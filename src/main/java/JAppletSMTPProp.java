@@ -124,6 +124,7 @@ public class JAppletSMTPProp extends JApplet
 				    textFieldPort.setText (anItem);
 				i++;
 			}
+			br.close ();
 		}
 		catch (Exception e)
 		{
@@ -226,10 +227,13 @@ public class JAppletSMTPProp extends JApplet
 			BufferedReader br = new BufferedReader (isr);
 
 			br.readLine ();
+			br.close ();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace ();
+			showStatus (e.toString ());
+			return;
 		}
 
 		goBack();

@@ -64,7 +64,7 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 	String dir = "&Application=";			// needs to be appended
 	static final String impath = "&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=";
 	static final String impath_set = "&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=";
-	static final String impath_new = "Profile=&DBAccess=ASCII&Viewing=-1&Action=New&ThisApplication=";
+	static final String impath_new = "&Profile=&DBAccess=ASCII&Viewing=-1&Action=New&ThisApplication=";
 	static final String Body = "DBAsciiAccessBody";
 	static final String DB = "&DBElement=";
 	static final String Value = "&DBValue=";
@@ -200,7 +200,7 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 		return(false);
 	}
 
-	private void SaveSettings()  {
+	private boolean SaveSettings()  {
 		print_changed = false;
 		try {
 			url = path;
@@ -250,9 +250,11 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 			BufferedReader in = new BufferedReader(inp);
 		
 			in.readLine();
-
+			in.close();
 		}catch (Exception e) {
 			e.printStackTrace();
+			showStatus(e.toString());
+			return false;
 		}
 		try {
 			
@@ -302,10 +304,11 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 			BufferedReader in = new BufferedReader(inp);
 			
 			in.readLine();
+			in.close();
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
-		
+		return true;
 	}
 
 	private void SetArchive(boolean which)  {
@@ -387,14 +390,15 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 			MAPI = true;
 			buttonMAPI.setLabel(jAppletServiceMailBundle.getString("buttonMAPI_label"));
 		}
-		got = prop_got = GetProperties(MAPI);
+		prop_got = GetProperties(MAPI);
 		checkInput();
 	}
 
 	void buttonOk_ActionPerformed(ActionEvent event)  {
 		if (buttonArchive.isVisible())
 			SetArchive(Archive);
-		SaveSettings();
+		if (!SaveSettings())
+			return;
 		String encoding = file.concat("Destination.html");
 		String zw = encoding.concat("#");
 		CallURL(zw + getParameter(grouptext), false, false);
@@ -904,6 +908,10 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 						}
 						j++;
 				}else{
+				if ((j == 1) && (anItem.compareTo("<! Value unknown !>") == 0)){
+					got = false;
+					return;
+				}
 				if (-1 == anItem.indexOf(">")) {
 						while((null != (anItem = in.readLine())) && (-1 == anItem.indexOf(">")));
 						anItem = in.readLine();
@@ -916,7 +924,7 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 	}
 	
 	public void start()	{
-		new Thread(this).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 	
 	void textFieldArchive_TextValueChanged(TextEvent event)

@@ -69,6 +69,16 @@ abstract class AppletFixture {
         return null;
     }
 
+    /** Presses ok while the server is down: the page stays and its status line says why; then the server is back. */
+    void refused(java.applet.Applet a, Button ok) throws Exception {
+        int port = server.getAddress().getPort();
+        server.stop(0);
+        click(ok);
+        await(() -> window("_top").status().contains("Connect"));
+        if (window("_top").applet() != a) throw new AssertionError("the page was left");
+        server = Server.start(port, temp.resolve("data").toFile());
+    }
+
     Path table(String name) {
         return temp.resolve("data/ServerView/AlarmService/" + name + ".txt");
     }

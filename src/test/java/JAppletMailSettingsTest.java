@@ -80,6 +80,7 @@ class JAppletMailSettingsTest extends AppletFixture {
         assertEquals("alarmservice@localhost", p.textFieldProfile.getText());
         type(p.textFieldServer, "mail.example.com");
         type(p.textFieldPort, "2525");
+        refused(p, p.buttonOK);
         click(p.buttonOK);
         JAppletMailSettings back = returned(a, JAppletMailSettings.class);
         assertArrayEquals(new String[] {"default", "alarmservice@localhost", "mail.example.com", "2525"}, row("AlarmFwd_SMTPProperties", "default"));
