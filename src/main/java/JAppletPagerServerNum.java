@@ -336,6 +336,7 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 				BufferedReader ssi1 = new BufferedReader(isr1);
 
 				ssi1.readLine();
+				ssi1.close();
 			}
 		}
 		catch (Exception e)
@@ -349,6 +350,8 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 
 	private void SaveSettings()
 	{
+		if (list1.getSelectedIndex() == -1)
+			return;
 		buttonApply.setEnabled(false);
 		buttonBack.setEnabled(false);
 		list1.replaceItem (textFieldChange.getText(), list1.getSelectedIndex());
@@ -385,10 +388,12 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 			BufferedReader ssi1 = new BufferedReader(isr1);
 
 			ssi1.readLine();
+			ssi1.close();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			showStatus(e.toString());
 		}
 
 		textFieldChange.setText (Empty);
@@ -843,8 +848,7 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 		buttonApply.setEnabled(false);;
 		FillServerList();
 
-		Thread th = new Thread(this);//give process to other thread
-		th.start();
+		javax.swing.SwingUtilities.invokeLater(this);//after the page is shown, on the event thread as the user's handlers
 	}
 
 

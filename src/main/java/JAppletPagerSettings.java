@@ -108,7 +108,7 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 		catch (IOException e) {e.printStackTrace();}
     }
 
-	private void SaveSettings () {
+	private boolean SaveSettings () {
 		print_changed = false;
 		
 		try {
@@ -202,7 +202,7 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			BufferedReader bufdata = new BufferedReader (ir);
 			bufdata.readLine();
 			bufdata.close();
-		} catch (Exception e) {e.printStackTrace();}
+		} catch (Exception e) {e.printStackTrace(); showStatus(e.toString()); return false;}
 		
 		if (textFieldName.isEditable()) {	// add this pager setting to pager group
 			try {
@@ -291,6 +291,7 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 				countbufdata.close();
 			} catch (Exception e) {e.printStackTrace();}
 		}
+		return true;
 	}
 	
 	void ShortInput(KeyEvent event) {
@@ -333,7 +334,8 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
     }
 
     void buttonOK_ActionPerformed(ActionEvent event) {
-		SaveSettings();
+		if (!SaveSettings())
+			return;
         String URL = file.concat("Pager.html");
         URL += "#";
         URL += getParameter("grouptext");
@@ -1008,6 +1010,7 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 						if (anItem.length()!=0)
 							choicePort.addItem(anItem);
 			}
+			bufdata.close();
 		} catch (Exception e) {e.printStackTrace();}
 
 		// clear choiceTimeModel
@@ -1055,7 +1058,7 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			choiceTimeModel.select(0);
 		} catch (IllegalArgumentException e) {};
 		choicePort.select(0);
-		new Thread(this).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 
     void textField1_KeyPressed(KeyEvent event) {

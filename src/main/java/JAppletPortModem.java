@@ -209,11 +209,13 @@ public class JAppletPortModem extends JApplet implements Runnable
 			}
 			if(choiceCOM.getItemCount() == 0)
 				choiceCOM.add(None);
-
+			in.close();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			if(choiceCOM.getItemCount() == 0)
+				choiceCOM.add(None);
 		}
 	}
 
@@ -373,6 +375,7 @@ public class JAppletPortModem extends JApplet implements Runnable
 					j++;
 				}
 			}
+			in.close();
 		}
 		catch (Exception e)
 		{
@@ -380,7 +383,7 @@ public class JAppletPortModem extends JApplet implements Runnable
 		}
 	}
 
-	private void SaveSettings()
+	private boolean SaveSettings()
 	{
 		try
 		{
@@ -498,11 +501,15 @@ public class JAppletPortModem extends JApplet implements Runnable
 			InputStreamReader istrm = new InputStreamReader(connu.getInputStream());
 			BufferedReader in = new BufferedReader(istrm);
 			in.readLine();
+			in.close();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
+			showStatus(e.toString());
+			return false;
 		}
+		return true;
 	}
 
 	private void SetChoices()
@@ -644,7 +651,8 @@ public class JAppletPortModem extends JApplet implements Runnable
 
 	void buttonOK_ActionPerformed(java.awt.event.ActionEvent event)
 	{
-		SaveSettings();
+		if(!SaveSettings())
+			return;
 		String callurl = file + "PagerSettings.html";
 		callurl = callurl + "#";
 		callurl = callurl + getParameter("grouptext");
@@ -942,6 +950,6 @@ public class JAppletPortModem extends JApplet implements Runnable
 	public void start()
 	{
 		SetChoices();
-		new Thread(this).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 }

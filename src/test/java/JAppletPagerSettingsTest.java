@@ -94,6 +94,23 @@ class JAppletPagerSettingsTest extends AppletFixture {
     }
 
     @Test
+    void aSaveTheServerDidNotTakeStaysOnTheFormUntilItDoes() throws Exception {
+        JAppletPagerSettings a = fill();
+        click(a.buttonCOM);
+        JAppletPortModem m = appletOf("_top", JAppletPortModem.class);
+        settle();
+        refused(m, m.buttonOK);
+        click(m.buttonOK);
+        JAppletPagerSettings form = returned(a, JAppletPagerSettings.class);
+        await(() -> form.textFieldNumber.getText().equals("0901234"));
+        settle();
+        refused(form, form.buttonOK);
+        click(form.buttonOK);
+        appletOf("_top", JAppletMail.class);
+        assertArrayEquals(PAGER, row("AlarmFwd_PagerSetting", "Pager 1"));
+    }
+
+    @Test
     void serverNumbersMergeTheServersWithTheStoredNumbersAndApplyStoresANewOne() throws Exception {
         append("SERVER_LIST", "gamma", "10.0.0.3", "Linux");
         append("SERVER_LIST", "alpha", "10.0.0.1", "Linux");
@@ -151,6 +168,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         settle();
         click(n.buttonPrint);
         opened("ThisApplication=PrintPrevServerNum");
+        click(n.buttonApply);
         click(n.buttonHelp);
         opened("ServerNumberHelp.html");
         click(n.buttonBack);
