@@ -141,7 +141,7 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 		}
 	}
 	
-	private void SaveSettings(){
+	private boolean SaveSettings(){
 		print_changed = false;
 		String longt;
 		try{
@@ -191,6 +191,8 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 		}
 		catch(Exception e){
 			e.printStackTrace();
+			showStatus(e.toString());
+			return false;
 		}
 	        if (textFieldDescription.isEditable()){
         	        try {
@@ -248,6 +250,7 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 		        	e.printStackTrace();
 		        }
         	}
+		return true;
 	}
 	
 	private void buttonCancel_ActionPerformed(ActionEvent e){
@@ -264,7 +267,8 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 	
 private void buttonOK_ActionPerformed(ActionEvent e){
 
-	SaveSettings();
+	if(!SaveSettings())
+		return;
 	String arl=file.concat("Broadcast.html");
 	arl=arl.concat("#");
 	arl=arl+getParameter("grouptext");

@@ -204,6 +204,8 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			showStatus(e.toString());
+			return;
 		}
 
 		if (textFieldDescription.isEditable()) {

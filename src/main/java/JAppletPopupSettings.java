@@ -214,6 +214,8 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 			}
 		catch(Exception e) {
 			e.printStackTrace();
+			showStatus(e.toString());
+			return;
 			}
 
 		// don't have `edittext' parameter. --> Set/New popup setting

@@ -159,7 +159,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
     catch(java.lang.IllegalArgumentException e) {}// catch: ignore exception
   } // GetTM
 
-  private void SaveSettings()
+  private boolean SaveSettings()
   {
    print_changed = false;
    try   // no answer
@@ -204,7 +204,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
     read.close();
    } // try
-   catch (Exception exception){exception.printStackTrace();}
+   catch (Exception exception){exception.printStackTrace(); showStatus(exception.toString()); return false;}
 
   if (textFieldStation.isEditable()) // put values into new table?
   {
@@ -243,6 +243,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
   catch (Exception exception){exception.printStackTrace();}
 
   }// all entry users added
+  return true;
   }  // Save settings
 
   void ShortInput( KeyEvent evt )
@@ -298,7 +299,8 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
   private void buttonOk_ActionPerformed(ActionEvent evt)
   {
-    SaveSettings();
+    if (!SaveSettings())
+      return;
     String url = file.concat("Trap.html");
     url = url.concat("#");
     url = url + getParameter("grouptext");

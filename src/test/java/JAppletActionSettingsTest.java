@@ -119,6 +119,18 @@ class JAppletActionSettingsTest extends AppletFixture {
 
     @ParameterizedTest
     @MethodSource("pages")
+    void aSaveTheServerDidNotTakeKeepsTheFormAndSaysSo(Page p) throws Exception {
+        JApplet a = load(p, "");
+        p.fill().into(a);
+        select((Choice) w(a, "choiceTM"), "never");
+        refused(a, w(a, p.ok()));
+        click(w(a, p.ok()));
+        appletOf("_top", JAppletMail.class);
+        assertArrayEquals(p.record(), row(p.table(), p.record()[0]));
+    }
+
+    @ParameterizedTest
+    @MethodSource("pages")
     void editLoadsTheSettingWithItsNameReadOnlyAndSavesIt(Page p) throws Exception {
         String[] stored = p.record().clone();
         stored[java.util.Arrays.asList(stored).indexOf("never")] = "always";
