@@ -217,6 +217,7 @@ public class JAppletOverall extends JApplet implements Runnable
 						i = 0;
 				}
 			}
+			bufferedreader.close();
 		}
 		catch(IOException ioexception)
 		{
@@ -379,6 +380,9 @@ public class JAppletOverall extends JApplet implements Runnable
 		catch(IOException ioexception)
 		{
 			ioexception.printStackTrace();
+			showStatus(ioexception.toString());
+			changed = true;
+			print_changed = true;
 		}
 
 		try
@@ -422,6 +426,9 @@ public class JAppletOverall extends JApplet implements Runnable
 		catch(IOException ioexception)
 		{
 			ioexception.printStackTrace();
+			showStatus(ioexception.toString());
+			changed = true;
+			print_changed = true;
 		}
 	}
 
@@ -1306,7 +1313,7 @@ public class JAppletOverall extends JApplet implements Runnable
 
 	public void start()
 	{
-		new Thread(this).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 
 	void textFieldDay_KeyPressed(KeyEvent keyevent)
