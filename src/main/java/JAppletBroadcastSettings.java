@@ -640,6 +640,7 @@ public String decode(String str) throws Exception {
 				}
 				i++;
 			}
+			pastis.close();
 			textFieldDescription.setEditable(false);
 
 		}
@@ -651,7 +652,7 @@ public String decode(String str) throws Exception {
 
 	public void start(){
 		GetTM();
-		(new Thread(this)).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 			
 	private void textField1_TextValueChanged(TextEvent e) {

@@ -545,6 +545,7 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 						else if (i == 4) choiceTM.select(anItem);
 				i = i + 1;
 			}
+			in.close();
 
 			textFieldDescription.setEditable(false);
 
@@ -555,8 +556,7 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 
 	public void start() {
 		GetTM();
-		Thread t = new Thread(this);
-		t.start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 
 	private void textFieldCommand_TextValueChanged(TextEvent event) {

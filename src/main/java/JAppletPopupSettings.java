@@ -529,6 +529,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 				a++;
 
 				}
+			br.close();
 			// cannot edit title
 			textFieldDescription.setEditable(false);
 
@@ -541,7 +542,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 
 	public void start() {
 		GetTM();
-		(new Thread(this)).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 		}
 
 	class SymMouse extends java.awt.event.MouseAdapter {

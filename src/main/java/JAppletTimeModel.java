@@ -1567,10 +1567,13 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			InputStreamReader inStream = new InputStreamReader(c.getInputStream());
 			BufferedReader inBuf = new BufferedReader(inStream);
 			inBuf.readLine();
+			inBuf.close();
 		}
 		catch(Exception e)
 		{
 			e.printStackTrace();
+			showStatus(e.toString());
+			return;
 		}
 		choice1.remove(user);
 		choice1.select(0);
@@ -2765,6 +2768,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
 					run = false;
 				}
 			}
+			inBuf.close();
 		}
 		catch(Exception e)
 		{
@@ -4223,6 +4227,6 @@ public class JAppletTimeModel extends JApplet implements Runnable
 	public void start()
 	{
 		GetTM();
-		new Thread(this).start();
+		javax.swing.SwingUtilities.invokeLater(this);
 	}
 }

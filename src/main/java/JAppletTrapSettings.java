@@ -805,12 +805,13 @@ public class JAppletTrapSettings extends JApplet implements Runnable
                   InCount ++;
                 }
           }
+        read.close();
         textFieldStation.setEditable( false );
    } // try
    catch (Exception exception){exception.printStackTrace();}
   }
 
-  public void start(){  GetTM();   new Thread(this).start();  }
+  public void start(){  GetTM();   javax.swing.SwingUtilities.invokeLater(this);  }
 
   // empty, non-numeric or values above 255 are invalid
   private void testIP (String currentText )
