@@ -257,6 +257,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
                 write_flag = 1;
                 found = found.concat(anItem).concat("--");
             }
+            br.close();
 
             String str2 = file.concat("ServerInfo.html");
             str2 = new StringBuffer(String.valueOf(str2)).append("#").toString();
@@ -299,6 +300,8 @@ public class JAppletFilterServer extends JApplet implements Runnable {
         CallURL(str2,true,true);
     }
     private void buttonleft_ActionPerformed(ActionEvent event){
+        if (list1.getSelectedIndex() == -1)
+            return;
         changed = true;
         print_changed = true;
 
@@ -308,6 +311,8 @@ public class JAppletFilterServer extends JApplet implements Runnable {
         int k;
         int index = 0;
 
+        if (treeView1.getSelectedNode() == null)
+            return;
         changed = true;
         print_changed = true;
 
@@ -379,7 +384,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
 
         String wiz = getParameter("Wizzard");
 
-        if (wiz.compareTo("no")==0)
+        if ("no".equals(wiz))
             wizzard = false;
         else
             wizzard = true;
@@ -554,6 +559,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
             netoConn.setUseCaches(false);
             is = new InputStreamReader(netoConn.getInputStream());
             br = new BufferedReader(is);
+            br.close();
 
             netoConn = new URL(url).openConnection();
             netoConn.setDefaultUseCaches(false);
@@ -651,7 +657,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
             buttonleft.setEnabled(false);
         }
 
-        new Thread(this).start();
+        javax.swing.SwingUtilities.invokeLater(this);
     }
 
     class SymAction implements ActionListener {

@@ -746,9 +746,11 @@ public class JAppletSetupAlarmFilter extends JApplet
 		    rd.close();
 		    istr.close();
 		    q1.setLength(0);
-		  } catch (IOException et)
+		  } catch (Exception et)
 		  {
 		    et.printStackTrace();
+		    showStatus(et.toString());
+		    return;
 		  }
 		  showStatus("SVClose");
 		  CallURL(file.concat("Ende.html"), false);
