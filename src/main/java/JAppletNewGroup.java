@@ -2685,7 +2685,7 @@ public class JAppletNewGroup
 		}
 	}
 
-	//Thread starts
+	//Runs once start() returned, on the event thread
 	public void run()
 	{
 		showStatus(jAppletNewGroupBundle.getString("getting_g"));
@@ -2958,7 +2958,7 @@ public class JAppletNewGroup
 		GetMIBs();
 		if (!local)
 			UnfillServerlist();
-    new java.lang.Thread(this).start();
+    javax.swing.SwingUtilities.invokeLater(this);
 	}
 
   private void stateCheckFilter_ItemStateChanged(java.awt.event.ItemEvent evt)
