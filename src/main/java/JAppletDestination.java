@@ -674,7 +674,7 @@ public class JAppletDestination extends JApplet implements Runnable
 					if(listGroups.getItem(found).compareTo(grouptext) == 0)
 						break;
 
-				listGroups.select(found);
+				listGroups.select(found < listGroups.getItemCount() ? found : 0);
 			} else
 			{
 				listGroups.select(0);
