@@ -122,7 +122,6 @@ public class Browser extends JFrame {
     /** Loads url (fragment and all) in this window; the page's applet, if any, replaces the current one. */
     public void load(String address) {
         unload();
-        status.setText(" ");
         try {
             for (int hops = 0; hops < 10 && address != null; hops++) {
                 url = new URL(address);

@@ -608,7 +608,6 @@ public String decode(String str) throws Exception {
 					while((anItem=pastis.readLine())!=null)
 					  if(anItem.indexOf(">") != -1)
 					    break;
-					anItem=pastis.readLine();
 					continue;
 				}
 				if(i==1)

@@ -530,7 +530,6 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 						(anItem = in.readLine()) != null
 							&& anItem.indexOf(">") == -1)
 						continue;
-					anItem = in.readLine();
 					continue;
 				}
 

@@ -120,7 +120,6 @@ public class JAppletMailProperties extends JApplet
 				}
 				// skip the rest of a multi-line comment
 				while ( (anItem = AlIn.readLine()) != null  &&  anItem.indexOf(">") == -1 );
-				anItem = AlIn.readLine();
 			}
 			AlIn.close();
 		}catch (Exception e) {

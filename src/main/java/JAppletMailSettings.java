@@ -146,7 +146,6 @@ public class JAppletMailSettings extends JApplet implements Runnable
 					if(anItem.indexOf(">") == -1)
 					{
 						while((anItem = data.readLine()) != null && anItem.indexOf(">") == -1);
-						anItem = data.readLine();
 					}					
 				}
 				else
@@ -867,7 +866,6 @@ public class JAppletMailSettings extends JApplet implements Runnable
 					if(anItem.indexOf(">") == -1)
 					{
 						while((anItem = data.readLine()) != null && anItem.indexOf(">") == -1);
-						anItem = data.readLine();
 					}
 				}
 		        else

@@ -668,7 +668,6 @@ public class JAppletNewGroup
 						if (anItem.indexOf(">") != -1)
 							break;
 					}
-					anItem = cgiIn.readLine();
 					continue;
 				}
 				MIBS = MIBS.concat(MibName);

@@ -929,7 +929,6 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 					if (anItem.indexOf(">", 0)!=-1)
 						continue;
 					while (((anItem = bufdata.readLine())!=null) && (anItem.indexOf(">", 0)==-1));
-					anItem = bufdata.readLine();
 					continue;
 				}
 				if (item_ind==1) {

@@ -505,7 +505,6 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 							break;
 						}
 					}
-					anItem = br.readLine();
 					continue;
 				}
 

@@ -241,7 +241,6 @@ public class JAppletPortModem extends JApplet implements Runnable
 					if ( !(anItem.indexOf(">") != -1) )
 					{
 						while (((anItem = in.readLine()) != null) && !(anItem.indexOf(">") != -1)){};
-						anItem = in.readLine();
 					}
 					else	{}
 				else

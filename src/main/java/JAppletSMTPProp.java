@@ -112,7 +112,6 @@ public class JAppletSMTPProp extends JApplet
 						; // dummy loop end until '>' found
 					}
 
-					anItem = br.readLine ();
 					continue;
 				}
 

@@ -141,7 +141,6 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 				}else{
 					if (-1 == anItem.indexOf(">")) {
 						while((null != (anItem = in.readLine())) && (-1 == anItem.indexOf(">")));
-						anItem = in.readLine();
 					}
 				}
 			}
@@ -190,7 +189,6 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 				}else{
 					if (-1 == anItem.indexOf(">")) {
 						while((null != (anItem = in.readLine())) && (-1 == anItem.indexOf(">")));
-						anItem = in.readLine();
 					}
 				}
 			}
@@ -914,7 +912,6 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 				}
 				if (-1 == anItem.indexOf(">")) {
 						while((null != (anItem = in.readLine())) && (-1 == anItem.indexOf(">")));
-						anItem = in.readLine();
 				}
 				}
 			}

@@ -2083,7 +2083,6 @@ public class JAppletTimeModel extends JApplet implements Runnable
 							if (anItem.indexOf(">") != -1)
 								inComment = false;
 
-						anItem = inBuf.readLine();
 						continue;
 					}
 					switch (i){

@@ -741,8 +741,6 @@ public class JAppletTrapSettings extends JApplet implements Runnable
                       if (anItem.indexOf( ">" ) != -1)
                          break;
                   }
-                  // ignore last answer
-                  anItem = read.readLine();
               }
           }
 
