@@ -108,25 +108,15 @@ class JAppletActionSettingsTest extends AppletFixture {
         JApplet back = (JApplet) window("_top").applet();
         await(() -> JAppletActionSettingsTest.<TextComponent>w(back, p.name()).getText().equals(p.record()[0]));
         settle();
-        finish(p, back);
+        select((Choice) w(back, "choiceTM"), "never");
+        refused(back, w(back, p.ok()));
+        click(w(back, p.ok()));
         JAppletMail list = appletOf("_top", JAppletMail.class);
         assertTrue(window("_top").url().toString().contains(p.list() + "#Group A"));
         assertArrayEquals(p.record(), row(p.table(), p.record()[0]));
         assertArrayEquals(new String[] {"Group A", p.record()[0]}, row(p.link(), "Group A"));
         assertEquals("1", row("AlarmFwd_Entry", "Group A")[p.counter()]);
         await(() -> list.listselected.getItemCount() == 1);
-    }
-
-    @ParameterizedTest
-    @MethodSource("pages")
-    void aSaveTheServerDidNotTakeKeepsTheFormAndSaysSo(Page p) throws Exception {
-        JApplet a = load(p, "");
-        p.fill().into(a);
-        select((Choice) w(a, "choiceTM"), "never");
-        refused(a, w(a, p.ok()));
-        click(w(a, p.ok()));
-        appletOf("_top", JAppletMail.class);
-        assertArrayEquals(p.record(), row(p.table(), p.record()[0]));
     }
 
     @ParameterizedTest

@@ -47,15 +47,6 @@ class JAppletOverallTest extends AppletFixture {
     }
 
     @Test
-    void anApplyTheServerDidNotTakeLeavesTheChangeForTheSaveHint() throws Exception {
-        JAppletOverall a = load("Filter.html");
-        type(a.textFieldEntry, "600");
-        refused(a, a.buttonApply);
-        click(a.buttonNext);
-        opened("savehint.htm");
-    }
-
-    @Test
     void excludingASeverityThatAGroupHasOpensTheWarning() throws Exception {
         append("AlarmFwd_Severity", "Group A", "0", "1", "0");
         JAppletOverall a = load("Filter.html#1");
@@ -86,6 +77,7 @@ class JAppletOverallTest extends AppletFixture {
         click(wizard.buttonHelp);
         opened("OverallSettingsHelp.html");
         type(wizard.textFieldEntry, "600");
+        refused(wizard, wizard.buttonApply);
         click(wizard.buttonNext);
         opened("savehint.htm");
         click(wizard.buttonNext);

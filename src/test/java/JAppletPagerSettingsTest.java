@@ -39,7 +39,9 @@ class JAppletPagerSettingsTest extends AppletFixture {
 
     @Test
     void newPagerIsSavedLinkedAndCountedAndEditLoadsAndSavesIt() throws Exception {
-        click(fill().buttonOK);
+        JAppletPagerSettings created = fill();
+        refused(created, created.buttonOK);
+        click(created.buttonOK);
         appletOf("_top", JAppletMail.class);
         assertArrayEquals(PAGER, row("AlarmFwd_PagerSetting", "Pager 1"));
         assertArrayEquals(new String[] {"Group A", "Pager 1"}, row("AlarmFwd_Pager", "Group A"));
@@ -70,6 +72,7 @@ class JAppletPagerSettingsTest extends AppletFixture {
         type(m.textFieldDial1, "ATDT999");
         select(m.choiceProtocol1, "UCP");
         check(m.checkbox2, true);
+        refused(m, m.buttonOK);
         click(m.buttonOK);
         JAppletPagerSettings form = returned(a, JAppletPagerSettings.class);
         await(() -> form.textFieldNumber.getText().equals("0901234"));
@@ -91,23 +94,6 @@ class JAppletPagerSettingsTest extends AppletFixture {
         select(again.choiceCOM, "COM1");
         await(() -> "9600".equals(again.choiceBaud.getSelectedItem()));
         assertEquals("ATDT", again.textFieldDial1.getText());
-    }
-
-    @Test
-    void aSaveTheServerDidNotTakeStaysOnTheFormUntilItDoes() throws Exception {
-        JAppletPagerSettings a = fill();
-        click(a.buttonCOM);
-        JAppletPortModem m = appletOf("_top", JAppletPortModem.class);
-        settle();
-        refused(m, m.buttonOK);
-        click(m.buttonOK);
-        JAppletPagerSettings form = returned(a, JAppletPagerSettings.class);
-        await(() -> form.textFieldNumber.getText().equals("0901234"));
-        settle();
-        refused(form, form.buttonOK);
-        click(form.buttonOK);
-        appletOf("_top", JAppletMail.class);
-        assertArrayEquals(PAGER, row("AlarmFwd_PagerSetting", "Pager 1"));
     }
 
     @Test
