@@ -766,7 +766,7 @@ public class JAppletOverall extends JApplet implements Runnable
 		daychanged = false;
 		entrychanged = false;
 		logchanged = false;
-		if(getParameter("Wizzard").compareTo("no") == 0)
+		if("no".equals(getParameter("Wizzard")))
 			wizzard = false;
 		else
 			wizzard = true;
