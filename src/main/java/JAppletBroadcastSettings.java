@@ -568,7 +568,7 @@ public String decode(String str) throws Exception {
 	
 	public void run() {
 		String edittext=getParameter("edittext");
-		if(edittext.length() > 0) {
+		if(edittext != null && edittext.length() > 0) {
 			if (edittext.startsWith(MM) == true) resetSetting(edittext);
 			else setSettingForEdit(edittext);
 		}

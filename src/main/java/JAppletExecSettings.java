@@ -485,7 +485,7 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 
 	public void run() {
 		String s = getParameter(edittext);
-		if (s.length() > 0) {
+		if (s != null && s.length() > 0) {
 			if (s.startsWith(MM))
 				resetSetting(s);
 			else

@@ -885,7 +885,7 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 	
 	public void run() {
 		String edittext = this.getParameter("edittext");
-		if (edittext.length() > 0)
+		if (edittext != null && edittext.length() > 0)
 			if (edittext.startsWith(MM))
 				resetSetting (edittext);
 			else

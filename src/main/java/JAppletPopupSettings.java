@@ -425,9 +425,9 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 
 	public void run() {
 
-		// using by edittext not null !
+		// edittext empty or absent: a new setting
 		String edittext = getParameter(this.edittext);
-		if (edittext.length() > 0) {
+		if (edittext != null && edittext.length() > 0) {
 			
 			if (edittext.startsWith(MM)) {				// get setting info by edittext
 				resetSetting(edittext);

@@ -821,7 +821,7 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 		String par = getParameter("edittext");
 		MAPI = false;
 		Archive = false;
-		if (par.startsWith(MM)) {
+		if (par != null && par.startsWith(MM)) {
 			resetSetting(par);
 		} else {
 			setSettingForEdit();

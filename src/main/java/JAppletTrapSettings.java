@@ -694,7 +694,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
    String entry = getParameter("edittext");
 
-   if (entry.length() > 0)   // no "New Entry", but "edit entry"
+   if (entry != null && entry.length() > 0)   // no "New Entry", but "edit entry"
    {
        if (entry.startsWith( MM )) // url of a line of our line table.
         // the following lines are needed to reconstruct the contents of that line
