@@ -207,16 +207,14 @@ public class JAppletPortModem extends JApplet implements Runnable
 					if (anItem.compareTo(Empty) != 0 && anItem.indexOf("default") == -1 && anItem.length() != 0)
 						choiceCOM.addItem(anItem);				
 			}
-			if(choiceCOM.getItemCount() == 0)
-				choiceCOM.add(None);
 			in.close();
 		}
 		catch (Exception e)
 		{
 			e.printStackTrace();
-			if(choiceCOM.getItemCount() == 0)
-				choiceCOM.add(None);
 		}
+		if(choiceCOM.getItemCount() == 0)
+			choiceCOM.add(None);
 	}
 
 	private void GetSettings(String port)
