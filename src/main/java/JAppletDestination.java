@@ -81,9 +81,7 @@ public class JAppletDestination extends JApplet implements Runnable
 
 	private void CallDestination(String page)
 	{
-		String pageUrl = file.concat(page);
-		String pageUrlWithAnchor = new StringBuffer(String.valueOf(pageUrl)).append("#").toString();
-		CallURL(new StringBuffer(String.valueOf(pageUrlWithAnchor)).append(listGroups.getSelectedItem()).toString(), false);
+		CallURL(file.concat(page) + "#" + listGroups.getSelectedItem(), false);
 	}
 
 	private void CallURL(String address, boolean newWindow)
@@ -127,7 +125,7 @@ public class JAppletDestination extends JApplet implements Runnable
 
 	private void SetListGroup(String group)
 	{
-		if(group.compareTo("Automatic Service Mail") == 0)
+		if(group.compareTo(Automatic) == 0)
 		{
 			SetChecks(false);
 			SetButtons(false);
@@ -135,14 +133,14 @@ public class JAppletDestination extends JApplet implements Runnable
 			buttonMail.setEnabled(true);
 			try
 			{
-				url = path.concat(appli).concat(dir).concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
-				url = url.concat("AlarmFwd_Entry");
-				url = url.concat("&DBElement=");
-				url = url.concat("Description");
-				url = url.concat("&DBValue=");
-				url = url.concat("ITS_MAIL");
-				url = url.concat("&DBList=snism&UserValue=&DBTableList=");
-				url = url.concat("AlarmFwd_Entry");
+				url = path.concat(appli).concat(dir).concat(impath);
+				url = url.concat(AF_Entry);
+				url = url.concat(DB);
+				url = url.concat(Des);
+				url = url.concat(Value);
+				url = url.concat(ITS);
+				url = url.concat(List);
+				url = url.concat(AF_Entry);
 				URL                  dest    = new URL(url);
 				URLConnection        urlconn = dest.openConnection();
 				urlconn.setDefaultUseCaches(false);
@@ -151,7 +149,7 @@ public class JAppletDestination extends JApplet implements Runnable
 				BufferedReader        data    = new BufferedReader(input);
 				while((anItem = data.readLine()) != null)
 				{
-					if(anItem.indexOf("<!") != -1)
+					if(anItem.indexOf(answer) != -1)
 					{
 						if(anItem.indexOf(">") != -1)
 							continue;
@@ -160,7 +158,7 @@ public class JAppletDestination extends JApplet implements Runnable
 								break;
 						continue;
 					}
-					if(anItem.compareTo("") == 0)
+					if(anItem.compareTo(Empty) == 0)
 						continue;
 					anItem = data.readLine();
 					if(anItem.compareTo("1") == 0)
@@ -184,14 +182,14 @@ public class JAppletDestination extends JApplet implements Runnable
 		{
 			try
 			{
-				url = path.concat(appli).concat(dir).concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
-				url = url.concat("AlarmFwd_Entry");
-				url = url.concat("&DBElement=");
-				url = url.concat("Description");
-				url = url.concat("&DBValue=");
+				url = path.concat(appli).concat(dir).concat(impath);
+				url = url.concat(AF_Entry);
+				url = url.concat(DB);
+				url = url.concat(Des);
+				url = url.concat(Value);
 				url = url.concat(URLEncoder.encode(group));
-				url = url.concat("&DBList=snism&UserValue=&DBTableList=");
-				url = url.concat("AlarmFwd_Entry");
+				url = url.concat(List);
+				url = url.concat(AF_Entry);
 				URL             dest    = new URL(url);
 				URLConnection   urlconn = dest.openConnection();
 				urlconn.setDefaultUseCaches(false);
@@ -201,7 +199,7 @@ public class JAppletDestination extends JApplet implements Runnable
 				int count                       = 0;
 				while((anItem = data.readLine()) != null)
 				{
-					if(anItem.indexOf("<!") != -1)
+					if(anItem.indexOf(answer) != -1)
 					{
 						if(anItem.indexOf(">") != -1)
 							continue;
@@ -210,7 +208,7 @@ public class JAppletDestination extends JApplet implements Runnable
 								break;
 						continue;
 					}
-					if(anItem.compareTo("") == 0)
+					if(anItem.compareTo(Empty) == 0)
 						continue;
 					// Each record has nine fields: description, status and seven destination flags
 					switch(count)
@@ -226,37 +224,37 @@ public class JAppletDestination extends JApplet implements Runnable
 						break;
 
 					case 2:
-						if(anItem.compareTo("0") != 0)
+						if(anItem.compareTo(Null) != 0)
 							stateCheckBoxPager.setSelected(true);
 						break;
 
 					case 3:
-						if(anItem.compareTo("0") != 0)
+						if(anItem.compareTo(Null) != 0)
 							stateCheckBoxTrap.setSelected(true);
 						break;
 
 					case 4:
-						if(anItem.compareTo("0") != 0)
+						if(anItem.compareTo(Null) != 0)
 							stateCheckBoxMail.setSelected(true);
 						break;
 
 					case 5:
-						if(anItem.compareTo("0") != 0)
+						if(anItem.compareTo(Null) != 0)
 							stateCheckBoxExecute.setSelected(true);
 						break;
 
 					case 6:
-						if(anItem.compareTo("0") != 0)
+						if(anItem.compareTo(Null) != 0)
 							stateCheckBoxBroadcast.setSelected(true);
 						break;
 
 					case 7:
-						if(anItem.compareTo("0") != 0)
+						if(anItem.compareTo(Null) != 0)
 							stateCheckBoxLogging.setSelected(true);
 						break;
 
 					case 8:
-						if(anItem.compareTo("0") != 0)
+						if(anItem.compareTo(Null) != 0)
 							stateCheckBoxPopup.setSelected(true);
 						break;
 
@@ -302,30 +300,30 @@ public class JAppletDestination extends JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=");
-			url = url.concat("DBAsciiAccessBody");
-			url = url.concat("&DBElement=");
-			url = url.concat("Description");
-			url = url.concat("&DBValue=");
-			if(listGroups.getSelectedItem().compareTo("Automatic Service Mail") == 0)
-				url = url.concat("ITS_MAIL");
+			url = url.concat(impath_set);
+			url = url.concat(Body);
+			url = url.concat(DB);
+			url = url.concat(Des);
+			url = url.concat(Value);
+			if(listGroups.getSelectedItem().compareTo(Automatic) == 0)
+				url = url.concat(ITS);
 			else
 				url = url.concat(URLEncoder.encode(listGroups.getSelectedItem()));
-			url = url.concat("&DBTableList=");
-			url = url.concat("AlarmFwd_Entry");
-			url = url.concat("&DBList=snism&UserValue=");
+			url = url.concat(Table);
+			url = url.concat(AF_Entry);
+			url = url.concat(User);
 			url = url.concat("Description--");
-			if(listGroups.getSelectedItem().compareTo("Automatic Service Mail") == 0)
-				url = url.concat("ITS_MAIL");
+			if(listGroups.getSelectedItem().compareTo(Automatic) == 0)
+				url = url.concat(ITS);
 			else
 				url = url.concat(URLEncoder.encode(listGroups.getSelectedItem()));
-			url = url.concat("%2C%2C");
+			url = url.concat(CrLf);
 			url = url.concat("Status--");
 			if(checkboxEnabled.getState())
 				url = url.concat("1");
 			else
 				url = url.concat("0");
-			url = url.concat("%2C%2C");
+			url = url.concat(CrLf);
 			URL dest                   = new URL(url);
 			URLConnection urlconn = dest.openConnection();
 			urlconn.setDefaultUseCaches(false);
@@ -371,7 +369,7 @@ public class JAppletDestination extends JApplet implements Runnable
 
 	private void buttonMail_ActionPerformed(ActionEvent event)
 	{
-		if(listGroups.getSelectedItem().compareTo("Automatic Service Mail") == 0)
+		if(listGroups.getSelectedItem().compareTo(Automatic) == 0)
 			CallDestination("ServiceMailSettings.html");
 		else
 			CallDestination("Mail.html");
@@ -407,13 +405,13 @@ public class JAppletDestination extends JApplet implements Runnable
 			print_changed = false;
 		} else
 		{
-			String query	   = path.concat(appli).concat(dir).concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
+			String query	   = path.concat(appli).concat(dir).concat(impath);
 			query = query.concat("PrintPrevDestination");
-			query = query.concat("&DBValue=");
-			query = query.concat("&DBList=snism&UserValue=&DBTableList=");
-			query = query.concat("AlarmFwd_Entry");
-			if(jAppletDestinationBundle.getString("automatic_label").equalsIgnoreCase("Automatic Service Mail"))
-				query = query.concat("&DBElement=").concat("Description");
+			query = query.concat(Value);
+			query = query.concat(List);
+			query = query.concat(AF_Entry);
+			if(jAppletDestinationBundle.getString("automatic_label").equalsIgnoreCase(Automatic))
+				query = query.concat(DB).concat(Des);
 			else
 				query = query.concat("&DBSQLQuery=WHERE%20AlarmFwd_Entry.Description%20%3C%3E%20%22ITS_MAIL%22");
 			CallURL(query, true);
@@ -459,11 +457,11 @@ public class JAppletDestination extends JApplet implements Runnable
 		getRootPane().putClientProperty("defeatSystemEventQueueCheck", Boolean.TRUE);
 		path = getDocumentBase().toString();
 		file = path;
-		int pos  = file.lastIndexOf("/");
+		int pos  = file.lastIndexOf(SLASH);
 		file = file.substring(0, pos + 1);
 		pos  = path.indexOf("//");
 		// keep only scheme and host, including the slash after the host
-		int hostEnd = path.substring(pos + 2).indexOf("/");
+		int hostEnd = path.substring(pos + 2).indexOf(SLASH);
 		path = path.substring(0, hostEnd + pos + 3);
 		changed = false;
 		print_changed = false;
@@ -473,7 +471,7 @@ public class JAppletDestination extends JApplet implements Runnable
 		suff = getParameter("AppSuffix");
 		if(suff == null)
 			suff = ".exe";
-		appli = cgi.concat("/DBAsciiAccess");
+		appli = cgi.concat(appl);
 		appli = appli.concat(suff);
 		appli = appli.concat("?");
 		dir = dir.concat(getParameter("Application"));
@@ -608,13 +606,13 @@ public class JAppletDestination extends JApplet implements Runnable
 	{
 		try
 		{
-			url = path.concat(appli).concat(dir).concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
-			url = url.concat("AlarmFwd_AlarmGroup");
-			url = url.concat("&DBElement=");
-			url = url.concat("Description");
-			url = url.concat("&DBValue=");
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
-			url = url.concat("AlarmFwd_AlarmGroup");
+			url = path.concat(appli).concat(dir).concat(impath);
+			url = url.concat(AF_Groups);
+			url = url.concat(DB);
+			url = url.concat(Des);
+			url = url.concat(Value);
+			url = url.concat(List);
+			url = url.concat(AF_Groups);
 			URL              dest    = new URL(url);
 			URLConnection    urlconn = dest.openConnection();
 			urlconn.setDefaultUseCaches(false);
@@ -624,7 +622,7 @@ public class JAppletDestination extends JApplet implements Runnable
 			int count       = 0;
 			while((anItem = data.readLine()) != null)
 			{
-				if(anItem.indexOf("<!") != -1)
+				if(anItem.indexOf(answer) != -1)
 				{
 					if(anItem.indexOf(">") != -1)
 						continue;
@@ -633,7 +631,7 @@ public class JAppletDestination extends JApplet implements Runnable
 							break;
 					continue;
 				}
-				if(anItem.compareTo("") == 0)
+				if(anItem.compareTo(Empty) == 0)
 					continue;
 				switch(count)
 				{
@@ -644,7 +642,7 @@ public class JAppletDestination extends JApplet implements Runnable
 						if(listGroups.getItem(chk).equalsIgnoreCase(anItem))
 							found = 1;
 
-					if(anItem.compareTo("ITS_MAIL") == 0)
+					if(anItem.compareTo(ITS) == 0)
 						found = 1;
 					if(found == 0 && anItem.length() > 0)
 						listGroups.add(anItem);
@@ -656,15 +654,15 @@ public class JAppletDestination extends JApplet implements Runnable
 					break;
 				}
 			}
-			if(jAppletDestinationBundle.getString("automatic_label").equalsIgnoreCase("Automatic Service Mail"))
+			if(jAppletDestinationBundle.getString("automatic_label").equalsIgnoreCase(Automatic))
 			{
 				int found = 0;
 				for(int chk = 0; chk < listGroups.getItemCount(); chk++)
-					if(listGroups.getItem(chk).equalsIgnoreCase("Automatic Service Mail"))
+					if(listGroups.getItem(chk).equalsIgnoreCase(Automatic))
 						found = 1;
 
 				if(found == 0)
-					listGroups.add("Automatic Service Mail");
+					listGroups.add(Automatic);
 			}
 			String grouptext = getParameter("grouptext");
 			if(grouptext != null && grouptext.length() != 0)
@@ -692,7 +690,7 @@ public class JAppletDestination extends JApplet implements Runnable
 		buttonBack.setEnabled(true);
 		buttonFinish.setEnabled(true);
 		buttonPrint.setEnabled(true);
-		if(listGroups.getSelectedItem() != null && listGroups.getSelectedItem().compareTo("Automatic Service Mail") != 0)
+		if(listGroups.getSelectedItem() != null && listGroups.getSelectedItem().compareTo(Automatic) != 0)
 			SetButtons(true);
 	}
 
@@ -823,10 +821,6 @@ public class JAppletDestination extends JApplet implements Runnable
 			if(object == buttonCancel)
 				buttonCancel_ActionPerformed(event);
 		}
-
-		SymAction()
-		{
-		}
 	}
 
 	class SymItem implements ItemListener
@@ -841,16 +835,7 @@ public class JAppletDestination extends JApplet implements Runnable
 			if(object == checkboxEnabled)
 				checkboxEnabled_ItemStateChanged(event);
 		}
-
-		SymItem()
-		{
-		}
 	}
 
-	static ResourceBundle jAppletDestinationBundle;
-
-	static
-	{
-		jAppletDestinationBundle = ResourceBundle.getBundle("JAppletDestinationBundle");
-	}
+	static ResourceBundle jAppletDestinationBundle = ResourceBundle.getBundle("JAppletDestinationBundle");
 }
