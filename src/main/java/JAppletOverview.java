@@ -120,8 +120,8 @@ public class JAppletOverview extends JApplet implements Runnable
   /**
    Used to preserve the directory info of the application.
    */
-  static String file = new String("");
-  static String path = new String("");
+  static String file = "";
+  static String path = "";
   /**
    Declare the executables, used in the URL
    */
@@ -431,8 +431,6 @@ public class JAppletOverview extends JApplet implements Runnable
       BufferedReader in = new BufferedReader(isr);
       String line;
       String blank = Empty;
-      int spare = 0;
-      int spare2 = 0;
       while((anItem = in.readLine()) != null)
       {
         if(anItem.indexOf(answer) != -1)
@@ -489,7 +487,6 @@ public class JAppletOverview extends JApplet implements Runnable
       BufferedReader in = new BufferedReader(isr);
       int state = 0;
       int count = 0;
-      int spare = 0;
       while((anItem = in.readLine()) != null)
       {
         if(anItem.indexOf(answer) != -1)
@@ -592,7 +589,6 @@ public class JAppletOverview extends JApplet implements Runnable
       URLConnection con = (new URL(url)).openConnection();
       InputStreamReader isr = new InputStreamReader(con.getInputStream());
       BufferedReader in = new BufferedReader(isr);
-      String blank = Empty;
 
       while((anItem = in.readLine()) != null)
       {
@@ -711,7 +707,6 @@ public class JAppletOverview extends JApplet implements Runnable
         URLConnection con = (new URL(url)).openConnection();
         InputStreamReader isr = new InputStreamReader(con.getInputStream());
         BufferedReader in = new BufferedReader(isr);
-        String blank = Empty;
         while((anItem = in.readLine()) != null)
         {
           if(anItem.indexOf(answer) != -1)
@@ -727,8 +722,7 @@ public class JAppletOverview extends JApplet implements Runnable
           }
           if(anItem.compareTo(Empty) != 0)
           {
-            String line;
-            if((line = in.readLine()) != null && (anItem.length() != 0) &&
+            if(in.readLine() != null && (anItem.length() != 0) &&
                     (anItem.compareTo("ITS_MAIL") != 0))
               list2.add(anItem);
           }
@@ -757,7 +751,6 @@ public class JAppletOverview extends JApplet implements Runnable
       URLConnection con = (new URL(url)).openConnection();
       InputStreamReader isr = new InputStreamReader(con.getInputStream());
       BufferedReader in = new BufferedReader(isr);
-      String blank = Empty;
 
       while((anItem = in.readLine()) != null)
       {
@@ -774,8 +767,7 @@ public class JAppletOverview extends JApplet implements Runnable
         }
         if(anItem.compareTo(Empty) != 0)
         {
-          String line;
-          if((line = in.readLine()) != null && (anItem.length() != 0))
+          if(in.readLine() != null && (anItem.length() != 0))
           {
             list2.add(anItem);
           }
@@ -811,12 +803,6 @@ public class JAppletOverview extends JApplet implements Runnable
       InputStreamReader isr = new InputStreamReader(con.getInputStream());
       BufferedReader in = new BufferedReader(isr);
       String blank = Empty;
-      int spare = 0;
-      int spare2 = 0;
-      int spare3 = 0;
-      int spare4 = 0;
-      String spareText = "";
-      int spare5 = 0;
       while((anItem = in.readLine()) != null)
       {
         if(anItem.indexOf(answer) != -1)
@@ -842,16 +828,13 @@ public class JAppletOverview extends JApplet implements Runnable
           if(line != null && (line.length() != 0) )
           {
             int j;
-            int g=0;
             int itemCount = list1.getItemCount();
             int found = 0;
-            String item;
             for(j=0;j<itemCount;j++)
             {
               if(list1.getItem(j).compareTo(line) == 0)
               {
                 found = 1;
-                item = list1.getItem(j);
                 break;
               }
             }
@@ -1162,7 +1145,6 @@ public class JAppletOverview extends JApplet implements Runnable
       crlfBytes[0] = 13;
       crlfBytes[1] = 10;
       String lineSeparator = new String( crlfBytes );
-      int spare = 0;
       while((anItem = in.readLine()) != null)
       {
         if(anItem.indexOf(answer) != -1)
@@ -1417,13 +1399,13 @@ public class JAppletOverview extends JApplet implements Runnable
 
   void list1_KeyPressed (KeyEvent e)
   {
-    int iK;
+    int keyCode;
     int listItems;
     int idx;
     boolean found = false;
     myTimer.restart();
-    iK = e.getKeyCode();
-    switch(iK)
+    keyCode = e.getKeyCode();
+    switch(keyCode)
     {
       case KeyEvent.VK_UP:
       case KeyEvent.VK_DOWN:
@@ -1605,17 +1587,11 @@ public class JAppletOverview extends JApplet implements Runnable
    */
   private void sortTraps()
   {
-    int spare = 0;
-    int spare2 = 0;
-    int spare3 = 0;
     int from = 0;
-    int spare4 = 0;
-    int spare5 = 0;
     int sep;
     int cr;
     int end;
     int k;
-    String item;
     String text = new String(alarmsb);
     showStatus(jAppletOverviewBundle.getString("sorting_a"));
     while((sep = text.indexOf(MIB, from)) != -1)
@@ -1634,7 +1610,6 @@ public class JAppletOverview extends JApplet implements Runnable
           boolean found = false;
           for(k=0;k<itemCount;k++)
           {
-            item = list1.getItem(k);
             if((cr-cr-2) == 0)
             {
               found = true;
