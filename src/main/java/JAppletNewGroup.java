@@ -3,7 +3,6 @@ import java.awt.Checkbox;
 import java.awt.CheckboxGroup;
 import java.awt.Choice;
 import java.awt.Color;
-import java.awt.Container;
 import java.awt.Label;
 import java.awt.List;
 import java.awt.TextField;
@@ -235,15 +234,15 @@ public class JAppletNewGroup
 
 		try
 		{
-			String bla = URLEncoder.encode(textFieldName.getText());
+			String name = URLEncoder.encode(textFieldName.getText());
 			BeginModURL(1, Des, false);
-			url = url.concat(bla);
+			url = url.concat(name);
 
 			url = url.concat(Table);
 			url = url.concat("AlarmFwd_Severity");
 			url = url.concat(User);
 			url = url.concat(Des+id_est);
-			url = url.concat(bla);
+			url = url.concat(name);
 			url = url.concat(CrLf);
 			url = url.concat("Major"+id_est);
 			url = url.concat(filterMajorS);
@@ -379,7 +378,6 @@ public class JAppletNewGroup
 				  new InputStreamReader(cgiConn.getInputStream() );
 
 				BufferedReader cgiIn = new BufferedReader(istream);
-				int index = 0;
 				int ctr = 0;
 
 				while ((anItem = cgiIn.readLine()) != null)
@@ -454,7 +452,6 @@ public class JAppletNewGroup
 			  new InputStreamReader(cgiConn.getInputStream() );
 
 			BufferedReader cgiIn = new BufferedReader(istream);
-			int ctr = 0;
 
 			while((anItem = cgiIn.readLine()) != null)
 			{
@@ -485,7 +482,6 @@ public class JAppletNewGroup
 		//Get alarms related to virtual nodename
 		try
 		{
-			String toosmall = "";
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
@@ -586,7 +582,6 @@ public class JAppletNewGroup
 
 			BufferedReader cgiIn = new BufferedReader(istream);
 			int i = 0;
-			int z = 0;
 			while ((anItem = cgiIn.readLine()) != null)
 			{
 				if (anItem.indexOf(answer) != -1)
@@ -802,7 +797,7 @@ public class JAppletNewGroup
 				  new InputStreamReader(cgiConn.getInputStream() );
 
 				BufferedReader cgiIn = new BufferedReader(istream);
-				boolean order_3 = false;
+				boolean serverNameNext = false;
 				int index = 0;
 
 				while ((anItem = cgiIn.readLine()) != null)
@@ -821,7 +816,7 @@ public class JAppletNewGroup
 					if ((anItem.indexOf("Value_" + ServerName) == -1) &&
 					     (anItem.indexOf(ServerName) == -1))
 						if (anItem.compareTo(Empty) != 0)
-							if (order_3)
+							if (serverNameNext)
 							{
 							index = 0;
 								while (index < listserv.getItemCount())
@@ -833,10 +828,10 @@ public class JAppletNewGroup
 									}
 									index++;
 								}
-								order_3 = false;
+								serverNameNext = false;
 							}
 							else
-								order_3 = true;
+								serverNameNext = true;
 				}
 				cgiIn.close();
 			}
@@ -1061,7 +1056,7 @@ public class JAppletNewGroup
 		int pos_neu = 0;
 		for (int i3 = 0; i3 < i; i3++)
 		{
-			pos_neu = text.substring(pos_neu).indexOf(new StringBuffer(";").append(name).toString()) + 2;
+			pos_neu = text.substring(pos_neu).indexOf(";" + name) + 2;
 			pos_neu += pos_alt;
 			pos_alt = pos_neu;
 			if (!org)
@@ -1199,27 +1194,27 @@ public class JAppletNewGroup
 	}
 
 	//Enable/Disable all buttons aware a group is selected
-	private void SetButtons(boolean ableort)
+	private void SetButtons(boolean enable)
 	{
-	 buttonall.setEnabled(ableort);
-	 buttonallleft.setEnabled(ableort);
-	 buttonAllAlarm.setEnabled(ableort);
-	 buttonAllleftAlarm.setEnabled(ableort);
-	 buttonleft.setEnabled(ableort);
- 	 buttonLeftAlarm.setEnabled(ableort);
-	 buttonright.setEnabled(ableort);
-	 buttonrightAlarm.setEnabled(ableort);
-	 buttonCancel.setEnabled(ableort);
-	 buttonDelete.setEnabled(ableort);
+	 buttonall.setEnabled(enable);
+	 buttonallleft.setEnabled(enable);
+	 buttonAllAlarm.setEnabled(enable);
+	 buttonAllleftAlarm.setEnabled(enable);
+	 buttonleft.setEnabled(enable);
+ 	 buttonLeftAlarm.setEnabled(enable);
+	 buttonright.setEnabled(enable);
+	 buttonrightAlarm.setEnabled(enable);
+	 buttonCancel.setEnabled(enable);
+	 buttonDelete.setEnabled(enable);
 	}
 
-	private void SetSelectButtons(boolean ableort)
+	private void SetSelectButtons(boolean enable)
 	{
-	  radioButtonMIB.setEnabled(ableort);
-	  radioButtonName.setEnabled(ableort);
-	  radioButtonSeverity.setEnabled(ableort);
-	  radioButtonSource.setEnabled(ableort);
-	  choiceSort.setEnabled(ableort);
+	  radioButtonMIB.setEnabled(enable);
+	  radioButtonName.setEnabled(enable);
+	  radioButtonSeverity.setEnabled(enable);
+	  radioButtonSource.setEnabled(enable);
+	  choiceSort.setEnabled(enable);
 	}
 
 	//Registrate group at backend
@@ -1673,10 +1668,10 @@ public class JAppletNewGroup
 			{
 				text = text.substring(pos_neu + 1);
 				pos_neu = text.indexOf(inalarm);
-				int MB = text.substring(1, pos_neu).indexOf(MIB);
-				if (MB != -1)
+				int mibPos = text.substring(1, pos_neu).indexOf(MIB);
+				if (mibPos != -1)
 				{
-					text = text.substring(MB);
+					text = text.substring(mibPos);
 					pos_alt = 0;
 				}
 				else
@@ -1693,7 +1688,6 @@ public class JAppletNewGroup
 				}
 		}
 
-		text.substring(pos_neu + inalarm.length() + 1, pos_neu + inalarm.length() + 2);
 		text = text.substring(0, pos_neu);
 		String s = text;
 		String mibf = "";
@@ -1708,14 +1702,14 @@ public class JAppletNewGroup
 			mibf = s.substring(0, pos_neu + 4);
 		}
 		mibn = "";
-		StringBuffer bencis = new StringBuffer(alarmname.toString());
+		StringBuffer names = new StringBuffer(alarmname.toString());
 		for (int i3 = 0; i3 < i; i3++)
 		{
-			pos_neu = bencis.toString().indexOf(new StringBuffer(";").append(inalarm).toString());
+			pos_neu = names.toString().indexOf(";" + inalarm);
 			pos_neu += 2;
-			bencis.delete(0, pos_neu);
+			names.delete(0, pos_neu);
 		}
-		s = bencis.toString();
+		s = names.toString();
 		pos_neu = s.indexOf(";");
 		s = s.substring(pos_neu+1);
 		if (s.startsWith(";"))
@@ -1766,7 +1760,7 @@ public class JAppletNewGroup
 			  new InputStreamReader(cgiConn.getInputStream() );
 
 			BufferedReader cgiIn = new BufferedReader(istream);
-			boolean order_8 = false;
+			boolean dataStarted = false;
 			String param = "";
 
 			while((anItem = cgiIn.readLine()) != null)
@@ -1782,15 +1776,15 @@ public class JAppletNewGroup
 					}
 					continue;
 				}
-				if ((anItem.compareTo(Empty) == 0) && !order_8)
+				if ((anItem.compareTo(Empty) == 0) && !dataStarted)
 					continue;
 				else
-					order_8 = true;
+					dataStarted = true;
 				param = param.concat(anItem).concat("--");
 			}
 			String han = file.concat("ServerInfo.html");
-			String call = new StringBuffer(String.valueOf(han)).append("#").toString();
-			call = new StringBuffer(String.valueOf(call)).append(param).toString();
+			String call = han + "#";
+			call = call + param;
 			CallURL(call, true);
 		} catch (IOException eachbutton)
 		    {eachbutton.printStackTrace();}
@@ -1839,25 +1833,25 @@ public class JAppletNewGroup
 	{
 		String param ="";
 		param = file.concat("PrintPrevGroup.html");
-		param = new StringBuffer(String.valueOf(param)).append("#").toString();
-		param = new StringBuffer(String.valueOf(param)).append(path).toString();
-		param = new StringBuffer(String.valueOf(param)).append("--").toString();
-		param = new StringBuffer(String.valueOf(param)).append(choiceSort.getSelectedItem()).toString();
-		param = new StringBuffer(String.valueOf(param)).append("--").toString();
+		param = param + "#";
+		param = param + path;
+		param = param + "--";
+		param = param + choiceSort.getSelectedItem();
+		param = param + "--";
 		if (choiceName.getSelectedItem().compareTo("") == 0)
-			param = new StringBuffer(String.valueOf(param)).append(textFieldName.getText()).toString();
+			param = param + textFieldName.getText();
 		else
 			if (choiceName.getSelectedItem().compareTo(jAppletNewGroupBundle.getString("NoGroup")) != 0)
-		     param = new StringBuffer(String.valueOf(param)).append(choiceName.getSelectedItem()).toString();
+		     param = param + choiceName.getSelectedItem();
 			else
-				param = new StringBuffer(String.valueOf(param)).append(">").toString();
-		param = new StringBuffer(String.valueOf(param)).append("--").toString();
-		param = new StringBuffer(String.valueOf(param)).append(cgi).toString();
-		param = new StringBuffer(String.valueOf(param)).append("--").toString();
-		param = new StringBuffer(String.valueOf(param)).append(suff).toString();
-		param = new StringBuffer(String.valueOf(param)).append("--").toString();
-		param = new StringBuffer(String.valueOf(param)).append(MIBS).toString();
-		param = new StringBuffer(String.valueOf(param)).append("--").toString();
+				param = param + ">";
+		param = param + "--";
+		param = param + cgi;
+		param = param + "--";
+		param = param + suff;
+		param = param + "--";
+		param = param + MIBS;
+		param = param + "--";
 
         CallURL(param, true);
 	}
@@ -1886,17 +1880,16 @@ public class JAppletNewGroup
 	{
 		changed = true;
 		int act = 0;
-		String[] array = list1.getSelectedItems();
-		int celda = list1.getItemCount();
-		celda--;
+		int row = list1.getItemCount();
+		row--;
 
-		while (celda >= act)
+		while (row >= act)
 		{
-			if (list1.isIndexSelected(celda))
+			if (list1.isIndexSelected(row))
 			{
-				list1.remove(celda);
+				list1.remove(row);
 			}
-			celda--;
+			row--;
 		}
 	}
 
@@ -1939,7 +1932,6 @@ public class JAppletNewGroup
 								score = 1;
 								break;
 							}
-							s.substring(0, pos);
 						}
 					}
 					i++;
@@ -1977,22 +1969,22 @@ public class JAppletNewGroup
 		changed = true;
     int act = 0;
 		String element = "";
-		int cas = list1.getItemCount();
-		boolean order_12 = true;
+		int count = list1.getItemCount();
+		boolean notListed = true;
     element = listserv.getSelectedItem();
     	if (element == null)
 		 return;
-		while (act < cas)
+		while (act < count)
 		{
 			element = list1.getItem(act);
 			if (element.compareTo(listserv.getSelectedItem()) == 0)
 			{
-				order_12 = false;
-				act = cas;
+				notListed = false;
+				act = count;
 			}
 			act++;
 		}
-		if (order_12)
+		if (notListed)
 			list1.add(listserv.getSelectedItem());
 	}
 
@@ -2174,40 +2166,40 @@ public class JAppletNewGroup
 		borderPanel1.setLayout(null);
 		getContentPane().add(borderPanel1);
 		borderPanel1.setBounds(0,84,408,252);
-		((Container)borderPanel1).add(listserv);
+		borderPanel1.add(listserv);
 		listserv.setBounds(2,36,180,180);
 		list1.setMultipleMode(true);
-		((Container)borderPanel1).add(list1);
+		borderPanel1.add(list1);
 		list1.setBounds(254,36,132,180);
 		buttonInfo.setLabel(jAppletNewGroupBundle.getString("buttonInfo_label"));
-		((Container)borderPanel1).add(buttonInfo);
+		borderPanel1.add(buttonInfo);
 		buttonInfo.setBounds(199,184,45,26);
 		buttonall.setLabel(jAppletNewGroupBundle.getString("buttonall_label"));
 		buttonall.setEnabled(false);
-		((Container)borderPanel1).add(buttonall);
+		borderPanel1.add(buttonall);
 		buttonall.setBounds(199,110,45,26);
 		buttonallleft.setLabel(jAppletNewGroupBundle.getString("buttonallleft_label"));
 		buttonallleft.setEnabled(false);
-		((Container)borderPanel1).add(buttonallleft);
+		borderPanel1.add(buttonallleft);
 		buttonallleft.setBounds(199,147,45,26);
-		((Container)borderPanel1).add(stateCheckFilter);
+		borderPanel1.add(stateCheckFilter);
 		stateCheckFilter.setBounds(109,7,90,30);
         stateCheckFilter.setLabel(jAppletNewGroupBundle.getString("Filter"));
 				stateCheckFilter.setState(true);
 		buttonleft.setLabel("<<<");
 		buttonleft.setEnabled(false);
-		((Container)borderPanel1).add(buttonleft);
+		borderPanel1.add(buttonleft);
 		buttonleft.setBounds(199,73,45,26);
 		buttonright.setActionCommand("ShiftR");
 		buttonright.setLabel(">>>");
 		buttonright.setEnabled(false);
-		((Container)borderPanel1).add(buttonright);
+		borderPanel1.add(buttonright);
 		buttonright.setBounds(199,36,45,26);
 		labelKnownServer.setText(jAppletNewGroupBundle.getString("labelKnownServer_text"));
-		((Container)borderPanel1).add(labelKnownServer);
+		borderPanel1.add(labelKnownServer);
 		labelKnownServer.setBounds(2,12,169,19);
 		labelServerGroup.setText(jAppletNewGroupBundle.getString("labelServerGroup_text"));
-		((Container)borderPanel1).add(labelServerGroup);
+		borderPanel1.add(labelServerGroup);
 		labelServerGroup.setBounds(239,12,151,19);
 		getContentPane().add(list2);
 		list2.setBounds(420,144,124,180);
@@ -2247,33 +2239,33 @@ public class JAppletNewGroup
 		getContentPane().add(borderPanel2);
 		borderPanel2.setBounds(408,0,336,336);
 		labelUnfiltered.setText(jAppletNewGroupBundle.getString("labelUnfiltered_text"));
-		((Container)borderPanel2).add(labelUnfiltered);
+		borderPanel2.add(labelUnfiltered);
 		labelUnfiltered.setBounds(2,94,121,18);
 		labelAlarmGroup.setText(jAppletNewGroupBundle.getString("labelAlarmGroup_text"));
-		((Container)borderPanel2).add(labelAlarmGroup);
+		borderPanel2.add(labelAlarmGroup);
 		labelAlarmGroup.setBounds(194,94,122,19);
 		labelSort.setText(jAppletNewGroupBundle.getString("labelSort_text"));
-		((Container)borderPanel2).add(labelSort);
+		borderPanel2.add(labelSort);
 		labelSort.setBounds(2,-2,195,19);
 		radioButtonSeverity.setCheckboxGroup(Group1);
 		radioButtonSeverity.setState(true);
 		radioButtonSeverity.setLabel(jAppletNewGroupBundle.getString("radioButtonSeverity_label"));
-		((Container)borderPanel2).add(radioButtonSeverity);
+		borderPanel2.add(radioButtonSeverity);
 		radioButtonSeverity.setBounds(2,22,72,24);
 		radioButtonSeverity.setEnabled(false);
 		radioButtonName.setCheckboxGroup(Group1);
 		radioButtonName.setLabel(jAppletNewGroupBundle.getString("radioButtonName_label"));
-		((Container)borderPanel2).add(radioButtonName);
+		borderPanel2.add(radioButtonName);
 		radioButtonName.setBounds(74,22,60,24);
 		radioButtonName.setEnabled(false);
 		radioButtonMIB.setCheckboxGroup(Group1);
 		radioButtonMIB.setLabel(jAppletNewGroupBundle.getString("radioButtonMIB_label"));
-		((Container)borderPanel2).add(radioButtonMIB);
+		borderPanel2.add(radioButtonMIB);
 		radioButtonMIB.setBounds(146,22,60,24);
 		radioButtonMIB.setEnabled(false);
 		radioButtonSource.setCheckboxGroup(Group1);
 		radioButtonSource.setLabel(jAppletNewGroupBundle.getString("radioButtonSource_label"));
-		((Container)borderPanel2).add(radioButtonSource);
+		borderPanel2.add(radioButtonSource);
 		radioButtonSource.setBounds(206,22,74,26);
 		radioButtonSource.setEnabled(false);
 		choiceSort.add(Critical);
@@ -2282,7 +2274,7 @@ public class JAppletNewGroup
 		choiceSort.add(Informational);
 		choiceSort.select(Critical);
 		choiceSort.setEnabled(false);
-		((Container)borderPanel2).add(choiceSort);
+		borderPanel2.add(choiceSort);
 		choiceSort.setBounds(2,58,190,24);
 		getContentPane().add(choiceName);
 		choiceName.setBounds(214,48,195,28);
@@ -2398,11 +2390,11 @@ public class JAppletNewGroup
 				{
 					text = text.substring(pos_neu + 1);
 					pos_neu = text.indexOf(objName);
-					int MB = text.substring(1, pos_neu).indexOf(MIB);
+					int mibPos = text.substring(1, pos_neu).indexOf(MIB);
 					pos_alt=0;
-					if (MB != -1)
+					if (mibPos != -1)
 					{
-						text = text.substring(MB);
+						text = text.substring(mibPos);
 						pos_alt = 0;
 					}
 					else
@@ -2514,21 +2506,21 @@ public class JAppletNewGroup
 
 	static class SymKey extends KeyAdapter
 	{
-		JAppletNewGroup v;
+		JAppletNewGroup applet;
 
-		SymKey(JAppletNewGroup aJNG)
+		SymKey(JAppletNewGroup newGroup)
 		{
-			v = aJNG;
+			applet = newGroup;
 		}
 		public void keyPressed(java.awt.event.KeyEvent event)
 		{
 			Object object = event.getSource();
-			if (object == v)
-				v.JAppletNewGroup_keyPressed(event);
-			else if (object == v.textFieldName)
-				v.textFieldName_KeyPressed(event);
-			else if (object == v.list2)
-				v.list2_KeyPressed(event);
+			if (object == applet)
+				applet.JAppletNewGroup_keyPressed(event);
+			else if (object == applet.textFieldName)
+				applet.textFieldName_KeyPressed(event);
+			else if (object == applet.list2)
+				applet.list2_KeyPressed(event);
 		}
 	}
 
@@ -2717,10 +2709,8 @@ public class JAppletNewGroup
 		int cont = 0;
 		int cf = 0;
 		int k = 0;
-		int j = 0;
 
 		String alarms = new String(alarmsb);
-		String name = "";
 	while (true)
     {
 			pos = alarms.indexOf(MIB, pos);
@@ -2803,13 +2793,9 @@ public class JAppletNewGroup
 		int pos = 0;
 		int pos_alt = 0;
 		int i2= 0;
-		int cont = 0;
-		int cf = 0;
 		int k = 0;
-		int j = 0;
 
 		list2.removeAll();
-		String name = "";
 		String alarms = new String(alarmsb);
 	while (true)
     {
