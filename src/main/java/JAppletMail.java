@@ -62,8 +62,8 @@ public class JAppletMail extends JApplet implements Runnable
 	static StringBuffer groups_akt = new StringBuffer("");
 	static String anItem = "";
 	static String url = "";
-	static java.lang.String file = new String("");
-	static java.lang.String path = new String("");
+	static String file = "";
+	static String path = "";
 	static String appli = "";
 	static String cgi = "";
 	static String suff = "";
@@ -163,7 +163,7 @@ public class JAppletMail extends JApplet implements Runnable
 		listselected.removeAll();
 		try
 		{
-            String data_table = new StringBuffer( AF ).append( getParameter( Header ) ).toString();
+            String data_table = AF + getParameter( Header );
             BeginUrl( data_table, Des );
             url = url.concat( List );
             url = url.concat( data_table );
@@ -211,8 +211,8 @@ public class JAppletMail extends JApplet implements Runnable
         listmail.removeAll();
 		try
 		{
-            String data_table = new StringBuffer( AF ).append( getParameter( Header ) ).toString();
-            data_table = new StringBuffer( data_table ).append( "Setting" ).toString();
+            String data_table = AF + getParameter( Header );
+            data_table = data_table + "Setting";
             BeginUrl( data_table, "description" );
             url = url.concat( List );
             url = url.concat( data_table );
@@ -262,8 +262,8 @@ public class JAppletMail extends JApplet implements Runnable
 				}
 			}
 
-            String dum = getParameter( "newtext" );
-            if( ( dum != null) && ( dum.length() > 0 ) )
+            String newtext = getParameter( "newtext" );
+            if( ( newtext != null) && ( newtext.length() > 0 ) )
 			{
 				newItem = true;
 				defaultEnable = true;
@@ -298,19 +298,19 @@ public class JAppletMail extends JApplet implements Runnable
             url = url.concat( AF_Entry );
 
             url = url.concat( User );
-			String dum = getParameter( Header );
+			String type = getParameter( Header );
 
-            if( dum.compareTo( Mail ) == 0 )
+            if( type.compareTo( Mail ) == 0 )
 				url = url.concat( "NumDestMails--" );
-            else if( dum.compareTo( Pop ) == 0 )
+            else if( type.compareTo( Pop ) == 0 )
 				url = url.concat( "NumDestPopup--" );
-            else if( dum.compareTo( Exec ) == 0 )
+            else if( type.compareTo( Exec ) == 0 )
 				url = url.concat( "NumDestExecs--" );
-            else if( dum.compareTo( Pager ) == 0 )
+            else if( type.compareTo( Pager ) == 0 )
 				url = url.concat( "NumDestPagers--" );
-			else if( dum.compareTo( Broad ) == 0 )
+			else if( type.compareTo( Broad ) == 0 )
 				url = url.concat( "NumDestBroadcasts--" );
-            else if( dum.compareTo( Trap ) == 0 )
+            else if( type.compareTo( Trap ) == 0 )
 				url = url.concat( "NumDestStations--" );
 			url = url.concat( "--" );
             url = url.concat( CrLf );
@@ -406,8 +406,7 @@ public class JAppletMail extends JApplet implements Runnable
             else if( getParameter( Header ).compareTo( Trap ) == 0 )
 				groups_dest.append( "NumDestStations--" );
 
-            String grp = "";
-			grp = String.valueOf( listselected.getItemCount() );
+            String grp = String.valueOf( listselected.getItemCount() );
 			groups_dest.append( grp );
 			groups_dest.append( CrLf );
 
@@ -418,8 +417,7 @@ public class JAppletMail extends JApplet implements Runnable
             url = url.concat( AF_Entry );
 
 			url = url.concat( User );
-			String test = new String( groups_dest );
-			url = url.concat( test );
+			url = url.concat( groups_dest.toString() );
 
             java.net.URL mail_url = new java.net.URL( url );
             java.net.URLConnection connection = mail_url.openConnection();
@@ -458,8 +456,8 @@ public class JAppletMail extends JApplet implements Runnable
 		else if( getParameter( Header ).compareTo( Trap ) == 0 )
 			mail_test = file.concat( "TrapSettings.html" );
 
-		mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-		mail_test = new StringBuffer( mail_test ).append( getParameter( GroupT ) ).toString();
+		mail_test = mail_test + "#";
+		mail_test = mail_test + getParameter( GroupT );
 
 		return( mail_test );
 	}
@@ -491,8 +489,8 @@ public class JAppletMail extends JApplet implements Runnable
 		{
 			String mail_test = "";
 			mail_test = file.concat( "Destination.html" );
-			mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-			mail_test = new StringBuffer( mail_test ).append( getParameter( GroupT ) ).toString();
+			mail_test = mail_test + "#";
+			mail_test = mail_test + getParameter( GroupT );
 			CallURL( mail_test, false );
 		}
     }
@@ -510,7 +508,7 @@ public class JAppletMail extends JApplet implements Runnable
 
         try
 		{
-            String data_table = new StringBuffer( AF ).append( getParameter( Header ) ).toString();
+            String data_table = AF + getParameter( Header );
             BeginUrl( data_table, Des );
             url = url.concat( List );
             url = url.concat( data_table );
@@ -526,7 +524,7 @@ public class JAppletMail extends JApplet implements Runnable
 			int a = 0;
 			boolean ok = false;
 			String mail_test = file.concat( "DeleteDestination.html" );
-			mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
+			mail_test = mail_test + "#";
 
 			while ( ( anItem = pre_log.readLine() ) != null )
 			{
@@ -554,8 +552,8 @@ public class JAppletMail extends JApplet implements Runnable
 								{
 									if( !deleteOK )
                                     {
-										mail_test = new StringBuffer( mail_test ).append( pre ).toString();
-										mail_test = new StringBuffer( mail_test ).append( ", " ).toString();
+										mail_test = mail_test + pre;
+										mail_test = mail_test + ", ";
 										ok = true;
 									}
 									else
@@ -578,8 +576,8 @@ public class JAppletMail extends JApplet implements Runnable
 					mail_test_new = mail_test_new.concat( mail_test.substring( a++, a) );
 
 				mail_test = mail_test_new;
-				mail_test = new StringBuffer( mail_test ).append( "--" ).toString();
-				mail_test = new StringBuffer( mail_test ).append( mail ).toString();
+				mail_test = mail_test + "--";
+				mail_test = mail_test + mail;
 				CallURL( mail_test, true );
 			}
 		}
@@ -631,17 +629,17 @@ public class JAppletMail extends JApplet implements Runnable
                 groups_akt.setLength( 0 );
 				groups_akt.append( url );
 
-                String dum = new StringBuffer( AF ).append( getParameter( Header ) ).toString();
-				groups_akt.append( dum );
+                String data_table = AF + getParameter( Header );
+				groups_akt.append( data_table );
                 groups_akt.append( Query );
-                groups_akt.append( new StringBuffer( AF ).append( getParameter( Header ) ).append( "." ).append( getParameter( Header ) ).append( "Name" ).toString() );
+                groups_akt.append( AF + getParameter( Header ) + "." + getParameter( Header ) + "Name" );
                 groups_akt.append( Gleich );
                 groups_akt.append( java.net.URLEncoder.encode( mail ) );
                 groups_akt.append( "%22&Sorting=" );
 
-                String test = new String( groups_akt );
+                String query = groups_akt.toString();
 
-				java.net.URL mail_url = new java.net.URL( test );
+				java.net.URL mail_url = new java.net.URL( query );
                 java.net.URLConnection connection = mail_url.openConnection();
                 connection.setDefaultUseCaches( false );
                 connection.setUseCaches( false );
@@ -659,9 +657,9 @@ public class JAppletMail extends JApplet implements Runnable
                 BeginModURL( 2, "description" );
                 url = url.concat( java.net.URLEncoder.encode( mail ) );
 
-                String dum = new StringBuffer( AF ).append( getParameter( Header ) ).toString();
+                String data_table = AF + getParameter( Header );
                 url = url.concat( Table );
-                url = url.concat( dum );
+                url = url.concat( data_table );
                 url = url.concat( "Setting" );
                 url = url.concat( User );
                 url = url.concat( "description--" );
@@ -701,8 +699,8 @@ public class JAppletMail extends JApplet implements Runnable
 		else
 		{
             String file = buildURL();
-            file = new StringBuffer( file ).append( "?" ).toString();
-			file = new StringBuffer( file ).append( java.net.URLEncoder.encode( listmail.getSelectedItem() ) ).toString();
+            file = file + "?";
+			file = file + java.net.URLEncoder.encode( listmail.getSelectedItem() );
 			CallURL( file, false );
 		}
 	}
@@ -741,7 +739,7 @@ public class JAppletMail extends JApplet implements Runnable
 		else
         {
             String file = buildURL();
-            file = new StringBuffer( file ).append( "?" ).toString();
+            file = file + "?";
 			CallURL( file, false );
 		}
 	}
@@ -769,8 +767,8 @@ public class JAppletMail extends JApplet implements Runnable
             mail_test = mail_test.concat( "AlarmFwd_Mail" );
             mail_test = mail_test.concat( Sort );
             mail_test = mail_test.concat( "MailName" );
-			mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-			mail_test = new StringBuffer( mail_test ).append( JAppletMailBundle.getString("Mail_label") ).toString();
+			mail_test = mail_test + "#";
+			mail_test = mail_test + JAppletMailBundle.getString("Mail_label");
 
         }
         else if( type.compareTo( Pop ) == 0 )
@@ -778,48 +776,48 @@ public class JAppletMail extends JApplet implements Runnable
             mail_test = mail_test.concat( "AlarmFwd_Popup" );
             mail_test = mail_test.concat( Sort );
             mail_test = mail_test.concat( "PopupName" );
-            mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-            mail_test = new StringBuffer( mail_test ).append( JAppletMailBundle.getString("Popup_label") ).toString();
+            mail_test = mail_test + "#";
+            mail_test = mail_test + JAppletMailBundle.getString("Popup_label");
         }
         else if( type.compareTo( Pager ) == 0 )
         {
             mail_test = mail_test.concat( "AlarmFwd_Pager" );
             mail_test = mail_test.concat( Sort );
             mail_test = mail_test.concat( "PagerName" );
-			mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-			mail_test = new StringBuffer( mail_test ).append( JAppletMailBundle.getString("Pager_label") ).toString();
+			mail_test = mail_test + "#";
+			mail_test = mail_test + JAppletMailBundle.getString("Pager_label");
         }
         else if( type.compareTo( Exec ) == 0 )
         {
             mail_test = mail_test.concat( "AlarmFwd_Exec" );
             mail_test = mail_test.concat( Sort );
             mail_test = mail_test.concat( "ExecName" );
-			mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-			mail_test = new StringBuffer( mail_test ).append( JAppletMailBundle.getString("Exec_label") ).toString();
+			mail_test = mail_test + "#";
+			mail_test = mail_test + JAppletMailBundle.getString("Exec_label");
         }
         else if( type.compareTo( Log ) == 0 )
         {
             mail_test = mail_test.concat( "AlarmFwd_Logging" );
             mail_test = mail_test.concat( Sort );
             mail_test = mail_test.concat( "LoggingName" );
-            mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-            mail_test = new StringBuffer( mail_test ).append( JAppletMailBundle.getString("Logging_label") ).toString();
+            mail_test = mail_test + "#";
+            mail_test = mail_test + JAppletMailBundle.getString("Logging_label");
         }
         else if( type.compareTo( Broad ) == 0 )
         {
             mail_test = mail_test.concat( "AlarmFwd_Broadcast" );
             mail_test = mail_test.concat( Sort );
             mail_test = mail_test.concat( "BroadcastName" );
-			mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-			mail_test = new StringBuffer( mail_test ).append( JAppletMailBundle.getString("Broadcast_label") ).toString();
+			mail_test = mail_test + "#";
+			mail_test = mail_test + JAppletMailBundle.getString("Broadcast_label");
         }
         else if( type.compareTo( Trap ) == 0 )
         {
             mail_test = mail_test.concat( "AlarmFwd_Trap" );
             mail_test = mail_test.concat( Sort );
             mail_test = mail_test.concat( "TrapName" );
-			mail_test = new StringBuffer( mail_test ).append( "#" ).toString();
-			mail_test = new StringBuffer( mail_test ).append( JAppletMailBundle.getString("Trap_label") ).toString();
+			mail_test = mail_test + "#";
+			mail_test = mail_test + JAppletMailBundle.getString("Trap_label");
         }
 
         for( int i = 0; i < listmail.getItemCount(); i++ )
@@ -836,12 +834,12 @@ public class JAppletMail extends JApplet implements Runnable
 			}
             if( !ok )
             {
-				mail_test = new StringBuffer( mail_test ).append( "--" ).toString();
-                mail_test = new StringBuffer( mail_test ).append( listmail.getItem( i ) ).toString();
+				mail_test = mail_test + "--";
+                mail_test = mail_test + listmail.getItem( i );
             }
         }
 
-        mail_test = new StringBuffer( mail_test ).append( "--" ).toString();
+        mail_test = mail_test + "--";
 		CallURL( mail_test, true );
 	}
 
@@ -966,21 +964,21 @@ public class JAppletMail extends JApplet implements Runnable
         String list = JAppletMailBundle.getString("list_of_known");
 
         if( getParameter( Header ).compareTo( Mail ) == 0 )
-			list = new StringBuffer( list ).append( JAppletMailBundle.getString("Mail_label") ).toString();
+			list = list + JAppletMailBundle.getString("Mail_label");
         else if( getParameter( Header ).compareTo( Pop ) == 0 )
-			list = new StringBuffer( list ).append( JAppletMailBundle.getString("Popup_label") ).toString();
+			list = list + JAppletMailBundle.getString("Popup_label");
         else if( getParameter( Header ).compareTo( Exec ) == 0 )
-			list = new StringBuffer( list ).append( JAppletMailBundle.getString("Exec_label") ).toString();
+			list = list + JAppletMailBundle.getString("Exec_label");
         else if( getParameter( Header ).compareTo( Log ) == 0 )
-			list = new StringBuffer( list ).append( JAppletMailBundle.getString("Logging_label") ).toString();
+			list = list + JAppletMailBundle.getString("Logging_label");
         else if( getParameter( Header ).compareTo( Pager ) == 0 )
-			list = new StringBuffer( list ).append( JAppletMailBundle.getString("Pager_label") ).toString();
+			list = list + JAppletMailBundle.getString("Pager_label");
         else if( getParameter( Header ).compareTo( Broad ) == 0 )
-			list = new StringBuffer( list ).append( JAppletMailBundle.getString("Broadcast_label") ).toString();
+			list = list + JAppletMailBundle.getString("Broadcast_label");
         else if( getParameter( Header ).compareTo( Trap ) == 0 )
-			list = new StringBuffer( list ).append( JAppletMailBundle.getString("Trap_label") ).toString();
+			list = list + JAppletMailBundle.getString("Trap_label");
 
-		list = new StringBuffer( list ).append( JAppletMailBundle.getString("settings") ).toString();
+		list = list + JAppletMailBundle.getString("settings");
 
         eventLog = false;
         if( getParameter( Header ).compareTo( Log ) == 0 )
