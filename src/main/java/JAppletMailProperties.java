@@ -46,8 +46,8 @@ public class JAppletMailProperties extends JApplet
 	final static String SLASH = "/";
 	static String anItem = "";
 	static String url = "";
-        static String file = new String("");
-        static String path = new String("");
+        static String file = "";
+        static String path = "";
         static String appli = "";
         static String cgi = "";
         static String suff = "";
@@ -94,8 +94,6 @@ public class JAppletMailProperties extends JApplet
 						given = true;
                                         	oldkey = anItem.charAt(anItem.length()-1);
 					        int tilda = 0;
-					        String Password = new String("");
-					        Password = anItem.substring(0);
 						// every high-bit character is followed by one extra character
 						for ( int i = 0; i < (anItem.length()); i++ ) {
 							if ((anItem.charAt(i) & 0x80) > 0){
@@ -104,9 +102,9 @@ public class JAppletMailProperties extends JApplet
 							}
 						}
 						tilda = anItem.length()-1-tilda;
-					        Password = anItem.substring(0,tilda);
-                                                textFieldPassword.setText(Password);
-                                                textFieldConfirm.setText(Password);
+					        String password = anItem.substring(0,tilda);
+                                                textFieldPassword.setText(password);
+                                                textFieldConfirm.setText(password);
 					    } else {
 						oldkey = 0x00;
 
@@ -342,14 +340,14 @@ public class JAppletMailProperties extends JApplet
 		String html = file;
 		
 	    if(getParameter("grouptext").compareTo("Automatic Service Mail") == 0){
-		html = new StringBuffer(String.valueOf(html)).append("ServiceMailSettings.html").toString();
+		html = html + "ServiceMailSettings.html";
 	    }else{
-		html = new StringBuffer(String.valueOf(html)).append("MailSettings.html").toString();
+		html = html + "MailSettings.html";
 	    }
-		html = new StringBuffer(String.valueOf(html)).append("#").toString();
-		html = new StringBuffer(String.valueOf(html)).append(getParameter("grouptext")).toString();
-		html = new StringBuffer(String.valueOf(html)).append("?").toString();
-		html = new StringBuffer(String.valueOf(html)).append(getParameter("edittext")).toString();
+		html = html + "#";
+		html = html + getParameter("grouptext");
+		html = html + "?";
+		html = html + getParameter(edittext);
 	    
 		URL targetUrl = new URL(html);
 		getAppletContext().showDocument(targetUrl);
@@ -388,7 +386,7 @@ public class JAppletMailProperties extends JApplet
 		getContentPane().setLayout(null);
 		setSize(350,180);
 
-		labelProfile.setText((JAppletMailPropertiesBundle.getString("labelProfile_text")));
+		labelProfile.setText(JAppletMailPropertiesBundle.getString("labelProfile_text"));
 		getContentPane().add(labelProfile);
 		labelProfile.setBounds(24,24,113,23);
 
