@@ -62,8 +62,8 @@ public class JAppletSMTPProp extends JApplet
 	static final String SLASH = "/";
 	static String anItem = Empty;
 	static String url = Empty;
-	static String file = new String(Empty);					// URL of HTML page
-	static String path = new String(Empty);					// Servername
+	static String file = Empty;					// URL of HTML page
+	static String path = Empty;					// Servername
 	
 	static String appli = Empty;
 	static String cgi = Empty;
@@ -140,23 +140,23 @@ public class JAppletSMTPProp extends JApplet
 	 */
 	boolean TestForNumber (String Test)
 	{
-		boolean answer = true;
+		boolean digitsOnly = true;
 		for (int i=0; i < Test.length(); i++)
 		{
 			if (Test.charAt(i) > '9')
 			{
-				answer = false;
+				digitsOnly = false;
 				break;
 			}
 
 			if (Test.charAt(i) < '0')
 			{
-				answer = false;
+				digitsOnly = false;
 				break;
 			}
 		}
 
-		return answer;
+		return digitsOnly;
 	}
 
 	/*
@@ -310,7 +310,7 @@ public class JAppletSMTPProp extends JApplet
 		suff = getParameter("AppSuffix");
 		if (suff == null) suff = ".exe";
 
-		appli = cgi.concat("/DBAsciiAccess");
+		appli = cgi.concat(appl);
 		appli = appli.concat(suff);
 		appli = appli.concat("?");
 		dir = dir.concat(getParameter("Application"));
