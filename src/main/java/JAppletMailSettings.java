@@ -71,8 +71,8 @@ public class JAppletMailSettings extends JApplet implements Runnable
 	static String anItem = "";
 	
 	static String  url = "";
-	static String  file = new String("");
-	static String  path = new String("");
+	static String  file = "";
+	static String  path = "";
 	static String  appli = "";
 	static String  cgi = "";
 	static String  suff = "";
@@ -230,7 +230,6 @@ public class JAppletMailSettings extends JApplet implements Runnable
 		try
 		{
 			String  Mess = textAreaMessage.getText();
-			String  TmpMess = "";
 			while((i = Mess.indexOf("\n")) != -1)
 			{
 				Mess = (Mess.substring(0,i).concat(NM)).concat(Mess.substring(i+1,Mess.length()));
@@ -426,7 +425,6 @@ public class JAppletMailSettings extends JApplet implements Runnable
 
 			int i = 0;
 			String  Mess = textAreaMessage.getText();
-			String  TmpMess = "";
 			while((i = Mess.indexOf("\n")) != -1)
 			{
 				Mess = (Mess.substring(0,i).concat(" ")).concat(Mess.substring(i+1,Mess.length()));
@@ -811,9 +809,7 @@ public class JAppletMailSettings extends JApplet implements Runnable
 
 	public void run()
 	{
-		String edittext = "";
-		
-		edittext	= getParameter("edittext");
+		String edittext = getParameter("edittext");
 	
 		MAPI = false;
 		//If edittext includes values, these values are put into all fields
@@ -877,7 +873,6 @@ public class JAppletMailSettings extends JApplet implements Runnable
 					else if(i == 3)
 					{
 						int j = 0;
-						String  ch = "";
 						while((j = anItem.indexOf("%0D%0A")) != -1)
 						{
 							anItem = ((anItem.substring(0,j)).concat("\n")).concat(anItem.substring(j+6,anItem.length()));
