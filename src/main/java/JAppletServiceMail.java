@@ -11,7 +11,6 @@ import java.io.InputStreamReader;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
-import java.text.DateFormat;
 import java.util.ResourceBundle;
 
 import javax.swing.JApplet;
@@ -42,11 +41,11 @@ public class JAppletServiceMail extends JApplet implements Runnable   {
 	Button buttonArchive = new Button();
 static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppletServiceMailBundle");
 
-	private void CallURL(String path, boolean _inner, boolean around)  {
+	private void CallURL(String address, boolean newwin, boolean nav)  {
 	    try	   {
-	        URL url = new URL(path);
-			if (_inner) {
-				if (around)
+	        URL url = new URL(address);
+			if (newwin) {
+				if (nav)
 					getAppletContext().showDocument(url,"AddressOK");
 				else
 					getAppletContext().showDocument(url,"_blank");
@@ -55,7 +54,6 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 	    }catch(IOException e) {
 	     e.printStackTrace();
 	    }
-        return;
 	}
 	static boolean got = true;
 	boolean prop_got = true;
@@ -90,12 +88,12 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 	static final String S = "--";
 	static String anItem="";	//Line read from server
 	static String url = "";
-	static String file = new String("");
-	static String path = new String("");
+	static String file = "";
+	static String path = "";
 	static String appli = "";
 	static String cgi = "";
 	static String suff = "";
-	static String merkArchive = new String("");
+	static String merkArchive = "";
 	boolean print_changed = false;
 	boolean MAPI = true;
 	boolean Archive = false;
@@ -370,14 +368,11 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 		if (Archive)
 			if (textFieldArchive.getText().length() == 0)
 				SetArchive(false);
-		String encoding = file.concat("Destination.html");
-		String zw = encoding.concat("#");
-		CallURL(zw + getParameter(grouptext), false, false);
+		CallURL(file + "Destination.html#" + getParameter(grouptext), false, false);
 	}
 
 	void buttonHelp_ActionPerformed(ActionEvent event)  {
-		String encoding = file.concat("ServiceMailSettingsHelp.html");
-		CallURL(encoding, true, false);
+		CallURL(file.concat("ServiceMailSettingsHelp.html"), true, false);
 	}
 
 	private void buttonMAPI_ActionPerformed(ActionEvent event)  {
@@ -397,9 +392,7 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 			SetArchive(Archive);
 		if (!SaveSettings())
 			return;
-		String encoding = file.concat("Destination.html");
-		String zw = encoding.concat("#");
-		CallURL(zw + getParameter(grouptext), false, false);
+		CallURL(file + "Destination.html#" + getParameter(grouptext), false, false);
 	}
 
 	private void buttonPrint_ActionPerformed(ActionEvent event)  {
@@ -430,22 +423,22 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 	}
 
 	private void buttonProperties_ActionPerformed(ActionEvent event)  {
-		String encoding = Empty;
+		String page = Empty;
 		if (MAPI)
-			encoding = file.concat("MailProperties.html");
+			page = file.concat("MailProperties.html");
 		else
-			encoding = file.concat("SMTPProperties.html");
-		String zw = encoding.concat("#");
-		zw = zw + getParameter(grouptext);
-		zw = zw.concat("?");
-		CallURL(zw.concat(encodeSettings()), false, false);
+			page = file.concat("SMTPProperties.html");
+		String address = page.concat("#");
+		address = address + getParameter(grouptext);
+		address = address.concat("?");
+		CallURL(address.concat(encodeSettings()), false, false);
 	}
 
 	private void buttonTestAddress_ActionPerformed(ActionEvent event)  {
 		String respons = Empty;
 
-		String encoding = file.concat("AddressOK.html");
-		CallURL(encoding.concat("?0"), true, true);
+		String page = file.concat("AddressOK.html");
+		CallURL(page.concat("?0"), true, true);
 		try {
 			url = path;
 			url = url.concat(appli);
@@ -471,45 +464,45 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 			url = url.concat("message" + S);
 			url = url.concat(URLEncoder.encode(textFieldIdent.getText()));
 			java.util.Date d = new java.util.Date();
-			String z = new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(d);
-			int pos = z.indexOf(".");
+			String now = new java.text.SimpleDateFormat("dd.MM.yyyy HH:mm:ss").format(d);
+			int pos = now.indexOf(".");
 			int pos_c = 0;
-			String TimeUp = "";
+			String day = "";
 			if (pos == -1){
-				pos = z.indexOf("-");
+				pos = now.indexOf("-");
 				if (pos != -1)
 					pos_c = 1;
 			}
 			if (pos < 2)
-				TimeUp = TimeUp.concat("0");
-			TimeUp = TimeUp.concat(z.substring(0, pos));
+				day = day.concat("0");
+			day = day.concat(now.substring(0, pos));
 
-			z = z.substring(pos + 1);
-			pos = z.indexOf(".");
-			String TimeDown = "";
+			now = now.substring(pos + 1);
+			pos = now.indexOf(".");
+			String month = "";
 			if (pos == -1)
-				pos = z.indexOf("-");
+				pos = now.indexOf("-");
 			if (pos < 2)
-				TimeDown = TimeDown.concat("0");
+				month = month.concat("0");
 			
 			if (pos > 2)
 				pos = 2;
-			TimeDown = TimeDown.concat(z.substring(0, pos));
+			month = month.concat(now.substring(0, pos));
 			
-			z = z.substring(pos + 1);
+			now = now.substring(pos + 1);
 			String year = "";
 			if (pos_c == 0){
-				year = z.substring(0, 4);
+				year = now.substring(0, 4);
 			}else{
 				String Year = "xx";
-				z = Year.concat(z);
-				year = Year.concat(z.substring(0, 4));
+				now = Year.concat(now);
+				year = Year.concat(now.substring(0, 4));
 			}
-			String stamp = year.concat(TimeDown);
-			stamp = stamp.concat(TimeUp);
-			stamp = stamp.concat(z.substring(5, 7));
-			stamp = stamp.concat(z.substring(8, 10));
-			stamp = stamp.concat(z.substring(11, 13));
+			String stamp = year.concat(month);
+			stamp = stamp.concat(day);
+			stamp = stamp.concat(now.substring(5, 7));
+			stamp = stamp.concat(now.substring(8, 10));
+			stamp = stamp.concat(now.substring(11, 13));
 			url = url.concat("-" + stamp);
 			url = url.concat(URLEncoder.encode("\n" + textFieldName.getText()));
 			url = url.concat(URLEncoder.encode("\n" + textFieldPhone.getText()));
@@ -539,9 +532,8 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 		}catch (Exception e) {
 			e.printStackTrace();
 		}
-		encoding = file.concat("AddressOK.html");
-		String zw = encoding.concat("#");
-		String withResponse = zw.concat(respons);
+		page = file.concat("AddressOK.html");
+		String withResponse = page.concat("#").concat(respons);
 		CallURL(withResponse.concat("?1"), true, true);
 	}
 	
@@ -590,19 +582,19 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 	}
 
 	private String encodeSettings()	{
-		String encoded = JAppletServiceMail.MM;
+		String encoded = MM;
 		encoded += URLEncoder.encode(textFieldMailTo.getText());
-		encoded += JAppletServiceMail.MM;
+		encoded += MM;
 		encoded += URLEncoder.encode(textFieldCc.getText());
-		encoded += JAppletServiceMail.MM;
+		encoded += MM;
 		encoded += URLEncoder.encode(textFieldIdent.getText());
-		encoded += JAppletServiceMail.MM;
+		encoded += MM;
 		encoded += URLEncoder.encode(textFieldName.getText());
-		encoded += JAppletServiceMail.MM;
+		encoded += MM;
 		encoded += URLEncoder.encode(textFieldPhone.getText());
-		encoded += JAppletServiceMail.MM;
+		encoded += MM;
 		encoded += URLEncoder.encode(textFieldMail.getText());
-		encoded += JAppletServiceMail.MM;
+		encoded += MM;
 		encoded += URLEncoder.encode(buttonMAPI.getLabel());
 		return encoded;
     }
@@ -651,10 +643,9 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 		file = path = getDocumentBase().toString();
 		int pos = file.lastIndexOf(SLASH);
 		file = file.substring(0, pos + 1);
-		int two = path.indexOf("//");
-		pos = path.substring(two + 2).indexOf(SLASH);
-		path = path.substring(0, two + pos + 2 + 1);
-		two = 1;
+		int slashes = path.indexOf("//");
+		pos = path.substring(slashes + 2).indexOf(SLASH);
+		path = path.substring(0, slashes + pos + 2 + 1);
 
 		cgi = getParameter("CGIDirectory");
 		if (cgi == null)
@@ -788,24 +779,24 @@ static ResourceBundle jAppletServiceMailBundle = ResourceBundle.getBundle("JAppl
 	private void resetSetting(String par) {
 		try {
 			String rest0 = par.substring(10);
-			int len_2 = rest0.indexOf(MM);
-			textFieldMailTo.setText(decode(rest0.substring(0,len_2)));
-			String rest1 = rest0.substring(len_2 + 10);
-			len_2 = rest1.indexOf(MM);
-			textFieldCc.setText(decode(rest1.substring(0,len_2)));
-			String rest2 = rest1.substring(len_2 + 10);
-			len_2 = rest2.indexOf(MM);
-			textFieldIdent.setText(decode(rest2.substring(0,len_2)));
-			String rest3 = rest2.substring(len_2 + 10);
-			len_2 = rest3.indexOf(MM);
-			textFieldName.setText(decode(rest3.substring(0,len_2)));
-			String rest4 = rest3.substring(len_2 + 10);
-			len_2 = rest4.indexOf(MM);
-			textFieldPhone.setText(decode(rest4.substring(0,len_2)));
-			String rest5 = rest4.substring(len_2 + 10);
-			len_2 = rest5.indexOf(MM);
-			textFieldMail.setText(decode(rest5.substring(0,len_2)));
-			String rest6 = rest5.substring(len_2 + 10);
+			int end = rest0.indexOf(MM);
+			textFieldMailTo.setText(decode(rest0.substring(0,end)));
+			String rest1 = rest0.substring(end + 10);
+			end = rest1.indexOf(MM);
+			textFieldCc.setText(decode(rest1.substring(0,end)));
+			String rest2 = rest1.substring(end + 10);
+			end = rest2.indexOf(MM);
+			textFieldIdent.setText(decode(rest2.substring(0,end)));
+			String rest3 = rest2.substring(end + 10);
+			end = rest3.indexOf(MM);
+			textFieldName.setText(decode(rest3.substring(0,end)));
+			String rest4 = rest3.substring(end + 10);
+			end = rest4.indexOf(MM);
+			textFieldPhone.setText(decode(rest4.substring(0,end)));
+			String rest5 = rest4.substring(end + 10);
+			end = rest5.indexOf(MM);
+			textFieldMail.setText(decode(rest5.substring(0,end)));
+			String rest6 = rest5.substring(end + 10);
 			if (rest6.compareTo(Empty) != 0)
 				buttonMAPI.setLabel(rest6);
 			if (rest6.compareTo(jAppletServiceMailBundle.getString("buttonMAPI_label")) == 0 ) 
