@@ -89,18 +89,18 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 	}
 
 	//-- Delete obsolete lines in DB
-	private void DeleteDeleted (String deleted3)
+	private void DeleteDeleted (String deleted)
 	{
-		int ind, i = 0;
+		int ind;
 		String del = Empty;
 
 		do
 		{
-			ind = deleted3.indexOf (CrLf);
+			ind = deleted.indexOf (CrLf);
 			if (ind != -1)
 			{
-				del = deleted3.substring(0, ind);
-				deleted3 = deleted3.substring(ind + CrLf.length());
+				del = deleted.substring(0, ind);
+				deleted = deleted.substring(ind + CrLf.length());
 
 				try
 				{
@@ -267,16 +267,13 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 
 	private String FindFreeNumber ()
 	{
-		Integer gen_server = new Integer(0);
 		String new_server = Empty;
 		int ind, i = 0;
 		int n = 1;
 
 		while (true)
 		{
-			gen_server = n;
-
-			new_server = Integer.toString(gen_server.intValue());
+			new_server = Integer.toString(n);
 			ind = 0;
 			for (i = 0; i < list1.getItemCount(); i++)
 			{
@@ -358,8 +355,7 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 
 		try
 		{
-			String other = Empty;
-			other = textField1.getText();
+			String other = textField1.getText();
 
 			url = path;
 			url = url.concat(appli);
@@ -474,10 +470,10 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 		try
 		{
 			str = file.concat("PagerSettings.html");
-			str = new StringBuffer (str).append("#").toString();
-			str = new StringBuffer (str).append(this.getParameter("grouptext")).toString();
-			str = new StringBuffer (str).append("?").toString();
-			str = new StringBuffer (str).append(edittext).toString();
+			str = str + "#";
+			str = str + this.getParameter("grouptext");
+			str = str + "?";
+			str = str + edittext;
 
 			URL dest = new URL(str);
 			getAppletContext().showDocument(dest);
@@ -685,7 +681,6 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 
 		String other = Empty;
 		String new_server = Empty;
-		String server = Empty;
 		String temp = servers.toString();
 		String deleted = Empty;
 		String numbers = Empty;
@@ -778,7 +773,6 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 
 		//Second, if server file not contains servers, then sequential numbers
 		//  until max. server number are presented
-		Integer gen_server = new Integer(0);
 		for (i = 1; i < s_cnt; i++)
 		{
 			list1.add(Integer.toString(i));
@@ -867,11 +861,11 @@ public class JAppletPagerServerNum extends JApplet  implements Runnable
 		{
 			Object object = event.getSource();
 			if (object == textFieldChange)
-				textFieldChanged_TextValueChanged(event);
+				textFieldChange_TextValueChanged(event);
 		}
 	}
 
-	void textFieldChanged_TextValueChanged(java.awt.event.TextEvent event)
+	void textFieldChange_TextValueChanged(java.awt.event.TextEvent event)
 	{
 		checkInput();
 	}
