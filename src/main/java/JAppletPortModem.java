@@ -89,15 +89,15 @@ public class JAppletPortModem extends JApplet implements Runnable
 	static final String AF_PagS = "AlarmFwd_COMProperties";
 	static final String SLASH = "/";
 	static final String Empty = "";
-	static final String None = JAppletPortModem.jAppletPortModemBundle.getString ("choiceFlow_addItem_1");
-	static final String XonXoff = JAppletPortModem.jAppletPortModemBundle.getString ("choiceFlow_addItem_2");
-	static final String Hardware = JAppletPortModem.jAppletPortModemBundle.getString ("choiceFlow_addItem_3");
-	static final String Even = JAppletPortModem.jAppletPortModemBundle.getString ("choiceParity1_addItem");
-	static final String Odd = JAppletPortModem.jAppletPortModemBundle.getString ("choiceParity1_addItem_1");
-	static final String Mark = JAppletPortModem.jAppletPortModemBundle.getString ("choiceParity1_addItem_3");
-	static final String Space = JAppletPortModem.jAppletPortModemBundle.getString ("choiceParity1_addItem_4");
-	static final String TAP = JAppletPortModem.jAppletPortModemBundle.getString ("choiceProtocol_addItem");
-	static final String UCP = JAppletPortModem.jAppletPortModemBundle.getString ("choiceProtocol_addItem_1");
+	static final String None = jAppletPortModemBundle.getString ("choiceFlow_addItem_1");
+	static final String XonXoff = jAppletPortModemBundle.getString ("choiceFlow_addItem_2");
+	static final String Hardware = jAppletPortModemBundle.getString ("choiceFlow_addItem_3");
+	static final String Even = jAppletPortModemBundle.getString ("choiceParity1_addItem");
+	static final String Odd = jAppletPortModemBundle.getString ("choiceParity1_addItem_1");
+	static final String Mark = jAppletPortModemBundle.getString ("choiceParity1_addItem_3");
+	static final String Space = jAppletPortModemBundle.getString ("choiceParity1_addItem_4");
+	static final String TAP = jAppletPortModemBundle.getString ("choiceProtocol_addItem");
+	static final String UCP = jAppletPortModemBundle.getString ("choiceProtocol_addItem_1");
 
 	static final String nul = "0";
 	static final String eins = "1";
@@ -200,8 +200,8 @@ public class JAppletPortModem extends JApplet implements Runnable
 			while((anItem = in.readLine()) != null)
 			{
 				if (anItem.indexOf(answer) != -1)
-					if ( !(anItem.indexOf(">") != -1) )
-						while (((anItem = in.readLine()) != null) && !(anItem.indexOf(">") != -1)){}
+					if (anItem.indexOf(">") == -1)
+						while (((anItem = in.readLine()) != null) && anItem.indexOf(">") == -1){}
 					else	{}
 				else
 					if (anItem.compareTo(Empty) != 0 && anItem.indexOf("default") == -1 && anItem.length() != 0)
@@ -236,9 +236,9 @@ public class JAppletPortModem extends JApplet implements Runnable
 			while((anItem = in.readLine()) != null)
 			{
 				if (anItem.indexOf(answer) != -1)
-					if ( !(anItem.indexOf(">") != -1) )
+					if (anItem.indexOf(">") == -1)
 					{
-						while (((anItem = in.readLine()) != null) && !(anItem.indexOf(">") != -1)){};
+						while (((anItem = in.readLine()) != null) && anItem.indexOf(">") == -1){};
 					}
 					else	{}
 				else
@@ -512,106 +512,106 @@ public class JAppletPortModem extends JApplet implements Runnable
 	private void SetChoices()
 	{
 		choiceBaud.removeAll();
-		choiceBaud.addItem(new String("75"));
-		choiceBaud.addItem(new String("110"));
-		choiceBaud.addItem(new String("134"));
-		choiceBaud.addItem(new String("150"));
-		choiceBaud.addItem(new String("300"));
-		choiceBaud.addItem(new String("600"));
-		choiceBaud.addItem(new String("1200"));
-		choiceBaud.addItem(new String("1800"));
-		choiceBaud.addItem(new String("2400"));
-		choiceBaud.addItem(new String("4800"));
-		choiceBaud.addItem(new String("7200"));
-		choiceBaud.addItem(new String("9600"));
-		choiceBaud.addItem(new String("14400"));
-		choiceBaud.addItem(new String("19200"));
-		choiceBaud.addItem(new String("38400"));
-		choiceBaud.addItem(new String("57600"));
-		choiceBaud.addItem(new String("115200"));
+		choiceBaud.addItem("75");
+		choiceBaud.addItem("110");
+		choiceBaud.addItem("134");
+		choiceBaud.addItem("150");
+		choiceBaud.addItem("300");
+		choiceBaud.addItem("600");
+		choiceBaud.addItem("1200");
+		choiceBaud.addItem("1800");
+		choiceBaud.addItem("2400");
+		choiceBaud.addItem("4800");
+		choiceBaud.addItem("7200");
+		choiceBaud.addItem("9600");
+		choiceBaud.addItem("14400");
+		choiceBaud.addItem("19200");
+		choiceBaud.addItem("38400");
+		choiceBaud.addItem("57600");
+		choiceBaud.addItem("115200");
 		try
 		{
 			choiceBaud.select(11);
 		}catch (IllegalArgumentException e){}
 		choiceFlow.removeAll();
-		choiceFlow.addItem(new String(None));
-		choiceFlow.addItem(new String(XonXoff));
-		choiceFlow.addItem(new String(Hardware));
+		choiceFlow.addItem(None);
+		choiceFlow.addItem(XonXoff);
+		choiceFlow.addItem(Hardware);
 
 		choiceDB1.removeAll();
-		choiceDB1.addItem(new String(vier));
-		choiceDB1.addItem(new String(fuenf));
-		choiceDB1.addItem(new String(sechs));
-		choiceDB1.addItem(new String(sieben));
-		choiceDB1.addItem(new String(acht));
+		choiceDB1.addItem(vier);
+		choiceDB1.addItem(fuenf);
+		choiceDB1.addItem(sechs);
+		choiceDB1.addItem(sieben);
+		choiceDB1.addItem(acht);
 		try
 		{
 			choiceDB1.select(4);
 		}catch (IllegalArgumentException e){}
 		choiceParity1.removeAll();
-		choiceParity1.addItem(new String(Even));
-		choiceParity1.addItem(new String(Odd));
-		choiceParity1.addItem(new String(None));
-		choiceParity1.addItem(new String(Mark));
-		choiceParity1.addItem(new String(Space));
+		choiceParity1.addItem(Even);
+		choiceParity1.addItem(Odd);
+		choiceParity1.addItem(None);
+		choiceParity1.addItem(Mark);
+		choiceParity1.addItem(Space);
 		try
 		{
 			choiceParity1.select(2);
 		}catch (IllegalArgumentException e){}
 		choiceStop1.removeAll();
-		choiceStop1.addItem(new String(eins));
-		choiceStop1.addItem(new String("1.5"));
-		choiceStop1.addItem(new String(zwei));
+		choiceStop1.addItem(eins);
+		choiceStop1.addItem("1.5");
+		choiceStop1.addItem(zwei);
 
 		choiceDB2.removeAll();
-		choiceDB2.addItem(new String(vier));
-		choiceDB2.addItem(new String(fuenf));
-		choiceDB2.addItem(new String(sechs));
-		choiceDB2.addItem(new String(sieben));
-		choiceDB2.addItem(new String(acht));
+		choiceDB2.addItem(vier);
+		choiceDB2.addItem(fuenf);
+		choiceDB2.addItem(sechs);
+		choiceDB2.addItem(sieben);
+		choiceDB2.addItem(acht);
 		try
 		{
 			choiceDB2.select(4);
 		}catch (IllegalArgumentException e){}
 		choiceParity2.removeAll();
-		choiceParity2.addItem(new String(Even));
-		choiceParity2.addItem(new String(Odd));
-		choiceParity2.addItem(new String(None));
-		choiceParity2.addItem(new String(Mark));
-		choiceParity2.addItem(new String(Space));
+		choiceParity2.addItem(Even);
+		choiceParity2.addItem(Odd);
+		choiceParity2.addItem(None);
+		choiceParity2.addItem(Mark);
+		choiceParity2.addItem(Space);
 		try
 		{
 			choiceParity2.select(2);
 		}catch (IllegalArgumentException e){}
 		choiceStop2.removeAll();
-		choiceStop2.addItem(new String(eins));
-		choiceStop2.addItem(new String("1.5"));
-		choiceStop2.addItem(new String(zwei));
+		choiceStop2.addItem(eins);
+		choiceStop2.addItem("1.5");
+		choiceStop2.addItem(zwei);
 
 		choiceDB3.removeAll();
-		choiceDB3.addItem(new String(vier));
-		choiceDB3.addItem(new String(fuenf));
-		choiceDB3.addItem(new String(sechs));
-		choiceDB3.addItem(new String(sieben));
-		choiceDB3.addItem(new String(acht));
+		choiceDB3.addItem(vier);
+		choiceDB3.addItem(fuenf);
+		choiceDB3.addItem(sechs);
+		choiceDB3.addItem(sieben);
+		choiceDB3.addItem(acht);
 		try
 		{
 			choiceDB3.select(4);
 		}catch (IllegalArgumentException e){}
 		choiceParity3.removeAll();
-		choiceParity3.addItem(new String(Even));
-		choiceParity3.addItem(new String(Odd));
-		choiceParity3.addItem(new String(None));
-		choiceParity3.addItem(new String(Mark));
-		choiceParity3.addItem(new String(Space));
+		choiceParity3.addItem(Even);
+		choiceParity3.addItem(Odd);
+		choiceParity3.addItem(None);
+		choiceParity3.addItem(Mark);
+		choiceParity3.addItem(Space);
 		try
 		{
 			choiceParity3.select(2);
 		}catch (IllegalArgumentException e){}
 		choiceStop3.removeAll();
-		choiceStop3.addItem(new String(eins));
-		choiceStop3.addItem(new String("1.5"));
-		choiceStop3.addItem(new String(zwei));
+		choiceStop3.addItem(eins);
+		choiceStop3.addItem("1.5");
+		choiceStop3.addItem(zwei);
 	}
 
 	class SymAction implements java.awt.event.ActionListener
