@@ -193,8 +193,8 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			url = url.concat (textField1.getText());
 			url = url.concat (CrLf);
 			// Call the URL	
-			URL URL = new URL (url);
-			URLConnection urlconn = URL.openConnection ();
+			URL target = new URL (url);
+			URLConnection urlconn = target.openConnection ();
 			urlconn.setDefaultUseCaches (false);
 			urlconn.setUseCaches (false);
 			// Create content buffer for collecting data
@@ -240,8 +240,8 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 				url = url.concat (URLEncoder.encode(textFieldName.getText()));
 				url = url.concat (CrLf);
 				// Call the url	
-				URL URL = new URL (url);
-				URLConnection urlconn = URL.openConnection ();
+				URL target = new URL (url);
+				URLConnection urlconn = target.openConnection ();
 				urlconn.setDefaultUseCaches (false);
 				urlconn.setUseCaches (false);
 				// Create content buffer for collecting data
@@ -313,38 +313,38 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 	}
 	
     void buttonCOM_ActionPerformed(ActionEvent event) {
-        String URL = file.concat("PortModem.html");
-        URL += "#";
-        URL += getParameter("grouptext");
-		URL += "?";
-		URL += encodeSettings();
-		CallURL (URL, false, false);
+        String page = file.concat("PortModem.html");
+        page += "#";
+        page += getParameter("grouptext");
+		page += "?";
+		page += encodeSettings();
+		CallURL (page, false, false);
     }
 
     void buttonCancel_ActionPerformed(ActionEvent event) {
-        String URL = file.concat("Pager.html");
-        URL += "#";
-        URL += getParameter("grouptext");
-		CallURL (URL, false, false);
+        String page = file.concat("Pager.html");
+        page += "#";
+        page += getParameter("grouptext");
+		CallURL (page, false, false);
     }
 
     void buttonHelp_ActionPerformed(ActionEvent event) {
-        String URL = file.concat("PagerSettingsHelp.html");
-		CallURL (URL, true, false);
+        String page = file.concat("PagerSettingsHelp.html");
+		CallURL (page, true, false);
     }
 
     void buttonOK_ActionPerformed(ActionEvent event) {
 		if (!SaveSettings())
 			return;
-        String URL = file.concat("Pager.html");
-        URL += "#";
-        URL += getParameter("grouptext");
+        String page = file.concat("Pager.html");
+        page += "#";
+        page += getParameter("grouptext");
 		// return to new location, if the name has changed
 		if (textFieldName.isEditable()) {
-			URL += "?";
-			URL += URLEncoder.encode(textFieldName.getText());
+			page += "?";
+			page += URLEncoder.encode(textFieldName.getText());
 		}
-		CallURL (URL, false, false);
+		CallURL (page, false, false);
     }
 
 	private void buttonPrint_ActionPerformed(ActionEvent event) {
@@ -353,7 +353,7 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			print_changed = false;
 		}
 		else {
-     		String URL = file.concat("PrintPrevPagSet.html");
+     		String page = file.concat("PrintPrevPagSet.html");
 			String temp;
 			temp = textFieldName.getText();
 			temp += S;
@@ -382,36 +382,36 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			temp += S;
 			temp = temp.concat (choiceTimeModel.getSelectedItem());
 			temp += S;
-            URL += "#";
-			URL += temp;
-			CallURL (URL, true, true);
+            page += "#";
+			page += temp;
+			CallURL (page, true, true);
 		}
 	}
 	
     void buttonServer_ActionPerformed(ActionEvent event) {
-        String URL = file.concat("ServerNumber.html");
-        URL += "#";
-        URL += getParameter("grouptext");
-		URL += "?";
-		URL += encodeSettings();
-		CallURL (URL, false, false);
+        String page = file.concat("ServerNumber.html");
+        page += "#";
+        page += getParameter("grouptext");
+		page += "?";
+		page += encodeSettings();
+		CallURL (page, false, false);
     }
 
 	void buttonTM_ActionPerformed(ActionEvent event) {
 		// Call my Time Model Helper 
-        String URL = file.concat("TimeModel.html");
-        URL += "#";
-        URL += getParameter("grouptext");
-        URL += "?";
-        URL += "p";		// Indicate page
-		URL += encodeSettings();
-		CallURL (URL, false, false);
+        String page = file.concat("TimeModel.html");
+        page += "#";
+        page += getParameter("grouptext");
+        page += "?";
+        page += "p";		// Indicate page
+		page += encodeSettings();
+		CallURL (page, false, false);
     }
 
     void buttonTest_ActionPerformed(ActionEvent event) {
     	String data = Empty;
-       	String URL = file.concat("AddressOK.html");
-		CallURL (URL.concat("?0"), true, true);
+       	String page = file.concat("AddressOK.html");
+		CallURL (page.concat("?0"), true, true);
 		try {
 			// URL
 			url = path;
@@ -515,11 +515,11 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 					data += anItem;
 			}
 		} catch (Exception e) {e.printStackTrace();}
-		URL = file.concat("AddressOK.html");
-		URL += "#";
-		URL += data;
-		URL += "?1";
-		CallURL (URL, true, true);
+		page = file.concat("AddressOK.html");
+		page += "#";
+		page += data;
+		page += "?1";
+		CallURL (page, true, true);
     }
 
 	void checkInput() {
@@ -916,8 +916,8 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			url = url.concat (AF_PagS);
 			// Sorting
 			url += Sort;
-			URL URL = new URL (url);
-			URLConnection urlconn = URL.openConnection ();
+			URL target = new URL (url);
+			URLConnection urlconn = target.openConnection ();
 			urlconn.setDefaultUseCaches (false);
 			urlconn.setUseCaches (false);
 			// Create content buffer for collecting data
@@ -990,8 +990,8 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			// Sorting
 			url = url.concat (Sort);
 			// Call the URL	
-			URL URL = new URL (url);
-			URLConnection urlconn = URL.openConnection ();
+			URL target = new URL (url);
+			URLConnection urlconn = target.openConnection ();
 			urlconn.setDefaultUseCaches (false);
 			urlconn.setUseCaches (false);
 			// Create content buffer for collecting data
@@ -1033,8 +1033,8 @@ public class JAppletPagerSettings extends JApplet implements Runnable {
 			// Sorting
 			url = url.concat (Sort);
 			// Call the URL	
-			URL URL = new URL (url);
-			URLConnection urlconn = URL.openConnection ();
+			URL target = new URL (url);
+			URLConnection urlconn = target.openConnection ();
 			urlconn.setDefaultUseCaches (false);
 			urlconn.setUseCaches (false);
 			// Create content buffer for collecting data
