@@ -31,29 +31,28 @@ public class JAppletTimeModel extends JApplet implements Runnable
             url = path;
             if (TextFieldSave.getText().length() == 0)
             {
-                URLEncoder.encode(choice1.getSelectedItem());
                 user = true;
             }
             url = url.concat(appli);
             url = url.concat(dir);
-            url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=");
-            url = url.concat("DBAsciiAccessBody");
-            url = url.concat("&DBElement=");
+            url = url.concat(impath_set);
+            url = url.concat(Body);
+            url = url.concat(DB);
             url = url.concat("description");
-            url = url.concat("&DBValue=");
+            url = url.concat(Value);
             if (!user)
                 url = url.concat(URLEncoder.encode(TextFieldSave.getText()));
             else
                 url = url.concat(URLEncoder.encode(choice1.getSelectedItem()));
-            url = url.concat("&DBTableList=");
+            url = url.concat(Table);
             url = url.concat("AlarmFwd_TMSetting");
-            url = url.concat("&DBList=snism&UserValue=");
+            url = url.concat(User);
             url = url.concat("description--");
             if (!user)
                 url = url.concat(URLEncoder.encode(TextFieldSave.getText()));
             else
                 url = url.concat(URLEncoder.encode(choice1.getSelectedItem()));
-            url = url.concat("%2C%2C");
+            url = url.concat(CrLf);
             // common prefix, reused when the request is sent in several parts
             String save_firststring = url;
             for (int i = 2; i < 170; i++)
@@ -903,7 +902,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
                     button_Write(buttonG24);
                     break;
                 }
-                url = url.concat("%2C%2C");
+                url = url.concat(CrLf);
                 // send the collected rows in parts to keep the URL short
                 if (i == 73 || i == 121)
                 {
@@ -939,19 +938,19 @@ public class JAppletTimeModel extends JApplet implements Runnable
         url = path;
         url = url.concat(appli);
         url = url.concat(dir);
-        url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
+        url = url.concat(impath);
         url = url.concat(db);
-        url = url.concat("&DBElement=");
+        url = url.concat(DB);
         url = url.concat(entry);
-        url = url.concat("&DBValue=");
+        url = url.concat(Value);
     }
 
-    private void CallURL(String url, boolean neu)
+    private void CallURL(String address, boolean newWindow)
     {
         try
         {
-            URL my_url = new URL(url);
-            if (neu)
+            URL my_url = new URL(address);
+            if (newWindow)
                 getAppletContext().showDocument(my_url, "_blank");
             else
                 getAppletContext().showDocument(my_url);
@@ -971,9 +970,9 @@ public class JAppletTimeModel extends JApplet implements Runnable
         try
         {
             BeginUrl("AlarmFwd_TMNameSetting", "description");
-            url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+            url = url.concat(List);
             url = url.concat("AlarmFwd_TMSetting");
-            url = url.concat("&Sorting=");
+            url = url.concat(Sort);
             boolean run = true;
             URL my_url = new URL(url);
             URLConnection c = my_url.openConnection();
@@ -986,7 +985,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
                 anItem = inBuf.readLine();
                 if (anItem != null)
                 {
-                    if (anItem.indexOf("<!") != -1)
+                    if (anItem.indexOf(answer) != -1)
                     {
                         // skip an HTML comment, possibly spanning several lines
                         boolean inComment = true;
@@ -997,7 +996,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
                                 inComment = false;
                         continue;
                     }
-                    if (anItem.compareTo("") != 0)
+                    if (anItem.compareTo(Empty) != 0)
                         choice1.addItem(anItem);
                 } else
 				{
@@ -1016,7 +1015,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
         {
             choice1.select(0);
         }
-        catch(IllegalArgumentException illegalargumentexception) { }
+        catch(IllegalArgumentException e) { }
     }
 
 	private void TextFieldSave_TextValueChanged(TextEvent event)
@@ -1547,18 +1546,18 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Delete&ThisApplication=");
+			url = url.concat(impath_del);
 			url = url.concat("AlarmFwd_TMSettingReturn");
-			url = url.concat("&DBElement=");
+			url = url.concat(DB);
 			url = url.concat("description");
-			url = url.concat("&DBValue=");
+			url = url.concat(Value);
 			url = url.concat(URLEncoder.encode(user));
-			url = url.concat("&DBTableList=");
+			url = url.concat(Table);
 			url = url.concat("AlarmFwd_TMSetting");
-			url = url.concat("&DBList=snism&UserValue=");
+			url = url.concat(User);
 			url = url.concat("description--");
 			url = url.concat(URLEncoder.encode(user));
-			url = url.concat("%2C%2C");
+			url = url.concat(CrLf);
 
 			URL my_url = new URL(url);
 			URLConnection c = my_url.openConnection();
@@ -1980,9 +1979,9 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			user = URLEncoder.encode(user);
 			BeginUrl("PrintPrevTM", "description");
 			url = url.concat(user);
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+			url = url.concat(List);
 			url = url.concat("AlarmFwd_TMSetting");
-			url = url.concat("&Sorting=");
+			url = url.concat(Sort);
 			CallURL(url, true);
 		}
 	}
@@ -2017,7 +2016,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
 
 	private void button_Set(Button b)
 	{
-		if(anItem.compareTo("1") == 0)
+		if(anItem.compareTo(EINS) == 0)
 			b.setBackground(Color.black);
 		else
 			b.setBackground(Color.lightGray);
@@ -2026,9 +2025,9 @@ public class JAppletTimeModel extends JApplet implements Runnable
 	private void button_Write(Button b)
 	{
 		if(Color.black == b.getBackground())
-			url = url.concat("1");
+			url = url.concat(EINS);
 		else
-			url = url.concat("0");
+			url = url.concat(NULL);
 	}
 
 	private void choice1_ItemStateChanged(ItemEvent event)
@@ -2057,9 +2056,9 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			user = URLEncoder.encode(user);
 			BeginUrl("AlarmFwd_TMSetting", "description");
 			url = url.concat(user);
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+			url = url.concat(List);
 			url = url.concat("AlarmFwd_TMSetting");
-			url = url.concat("&Sorting=");
+			url = url.concat(Sort);
 			boolean run = true;
 			URL my_url = new URL(url);
 			URLConnection c = my_url.openConnection();
@@ -2073,7 +2072,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
 				anItem = inBuf.readLine();
 				if (anItem != null)
 				{
-					if (anItem.indexOf("<!") != -1)
+					if (anItem.indexOf(answer) != -1)
 					{
 						// skip an HTML comment, possibly spanning several lines
 						boolean inComment = true;
@@ -2782,26 +2781,26 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			String newtext = getParameter("newtext");
 
 			String page = "";
-			String cred = newtext.substring(1);
-			String pre = newtext.substring(0, 1);
-			if(pre.compareTo("m") == 0)
+			String settings = newtext.substring(1);
+			String kind = newtext.substring(0, 1);
+			if(kind.compareTo("m") == 0)
 				page = file.concat("MailSettings.html");
-			else if(pre.compareTo("p") == 0)
+			else if(kind.compareTo("p") == 0)
 				page = file.concat("PagerSettings.html");
-			else if(pre.compareTo("e") == 0)
+			else if(kind.compareTo("e") == 0)
 				page = file.concat("ExecSettings.html");
-			else if(pre.compareTo("o") == 0)
+			else if(kind.compareTo("o") == 0)
 				page = file.concat("PopupSettings.html");
-			else if(pre.compareTo("t") == 0)
+			else if(kind.compareTo("t") == 0)
 				page = file.concat("TrapSettings.html");
-			else if(pre.compareTo("b") == 0)
+			else if(kind.compareTo("b") == 0)
 				page = file.concat("BroadcastSettings.html");
-			page = (new StringBuffer(String.valueOf(page))).append("#").toString();
-			page = (new StringBuffer(String.valueOf(page))).append(getParameter("grouptext")).toString();
-			page = (new StringBuffer(String.valueOf(page))).append("?").toString();
-			page = (new StringBuffer(String.valueOf(page))).append(cred).toString();
-			URL netsubmit = new URL(page);
-			getAppletContext().showDocument(netsubmit);
+			page = page + "#";
+			page = page + getParameter("grouptext");
+			page = page + "?";
+			page = page + settings;
+			URL target = new URL(page);
+			getAppletContext().showDocument(target);
 		}
 		catch(IOException e)
 		{
@@ -2813,13 +2812,13 @@ public class JAppletTimeModel extends JApplet implements Runnable
 	{
 		getRootPane().putClientProperty("defeatSystemEventQueueCheck", Boolean.TRUE);
 		file = path = getDocumentBase().toString();
-		int temp = file.lastIndexOf("/");
-		file = file.substring(0, temp + 1);
+		int slash = file.lastIndexOf(SLASH);
+		file = file.substring(0, slash + 1);
 
 		// keep only scheme and host of the document base, including the trailing slash
-		int temp2 = path.indexOf("//");
-		int temp3 = path.substring(temp2 + 2).indexOf("/");
-		path = path.substring(0, temp3 + temp2 + 3);
+		int dslash = path.indexOf("//");
+		int slash2 = path.substring(dslash + 2).indexOf(SLASH);
+		path = path.substring(0, slash2 + dslash + 3);
 
 		cgi = getParameter("CGIDirectory");
 		if(cgi == null)
@@ -2829,7 +2828,7 @@ public class JAppletTimeModel extends JApplet implements Runnable
 		if(suff == null)
 			suff = ".exe";
 
-		appli = cgi.concat("/DBAsciiAccess");
+		appli = cgi.concat(appl);
 		appli = appli.concat(suff);
 		appli = appli.concat("?");
 
@@ -3642,8 +3641,8 @@ public class JAppletTimeModel extends JApplet implements Runnable
     static final String Empty = "";
     static String anItem = "";
     static String url = "";
-    static String file = new String("");
-    static String path = new String("");
+    static String file = "";
+    static String path = "";
     static String appli = "";
     static String cgi = "";
     static String suff = "";
@@ -4179,10 +4178,6 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			if(object == buttonDelete)
 				buttonDelete_ActionPerformed(event);
 		}
-
-		SymAction()
-		{
-		}
 	}
 
 	class SymItem
@@ -4194,10 +4189,6 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			Object object = event.getSource();
 			if(object == choice1)
 				choice1_ItemStateChanged(event);
-		}
-
-		SymItem()
-		{
 		}
 	}
 
@@ -4211,10 +4202,6 @@ public class JAppletTimeModel extends JApplet implements Runnable
 			Object object = event.getSource();
 			if(object == TextFieldSave)
 				TextFieldSave_TextValueChanged(event);
-		}
-
-		SymText()
-		{
 		}
 	}
 
