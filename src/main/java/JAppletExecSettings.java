@@ -60,18 +60,18 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 
 	static String anItem = "";
 	static String url = "";
-	static String file = new String("");
-	static String path = new String("");
+	static String file = "";
+	static String path = "";
 	static String appli = "";
 	static String cgi = "";
 	static String suff = "";
 
 	static ResourceBundle jAppletExecSettingsBundle = ResourceBundle.getBundle("JAppletExecSettingsBundle");
 
-	private void CallURL(String url, boolean s) {
+	private void CallURL(String address, boolean newWindow) {
 		try {
-			URL u = new URL(url);
-			if (s)
+			URL u = new URL(address);
+			if (newWindow)
 				getAppletContext().showDocument(u, "_blank");
 			else
 				getAppletContext().showDocument(u);
@@ -141,9 +141,7 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 
 	private void buttonOK_ActionPerformed(ActionEvent event) {
 		print_changed = false;
-		String s = "";
-		String g = "";
-		int i = 0;
+		String text = "";
 		if (!ok)
 			return;
 
@@ -173,19 +171,19 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 			url = url.concat("command--");
 
 			if (suff.compareTo(".exe") == 0)
-				g = textFieldCommand.getText().toUpperCase();
+				text = textFieldCommand.getText().toUpperCase();
 			else
-				g = textFieldCommand.getText();
-			url = url.concat(URLEncoder.encode(g));
+				text = textFieldCommand.getText();
+			url = url.concat(URLEncoder.encode(text));
 
 			url = url.concat(CrLf);
 			url = url.concat("workingdir--");
 
 			if (suff.compareTo(".exe") == 0)
-				g = textFieldDirectory.getText().toUpperCase();
+				text = textFieldDirectory.getText().toUpperCase();
 			else
-				g = textFieldDirectory.getText();
-			url = url.concat(URLEncoder.encode(g));
+				text = textFieldDirectory.getText();
+			url = url.concat(URLEncoder.encode(text));
 
 			url = url.concat(CrLf);
 			url = url.concat("timemodel--");
@@ -457,7 +455,7 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 		choiceTM.addItemListener(lSymItem);
 	}
 
-	private void resetSetting(java.lang.String resetsetting) {
+	private void resetSetting(String resetsetting) {
 		try {
 			String s = resetsetting.substring(10);
 
@@ -497,10 +495,9 @@ public class JAppletExecSettings extends javax.swing.JApplet implements Runnable
 		buttonCancel.setEnabled(true);
 
 		print_changed = false;
-		return;
 	}
 
-	private void setSettingForEdit(java.lang.String name) {
+	private void setSettingForEdit(String name) {
 		try {
 			url = path;
 			url = url.concat(appli);
