@@ -67,8 +67,8 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 	static final String SLASH = "/";
 
 	static String anItem = "";
-	static String file = new String("");
-	static String path = new String("");
+	static String file = "";
+	static String path = "";
 	static String appli = "";
 	static String cgi = "";
 	static String suff = "";
@@ -102,7 +102,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 			url = url.concat(appli);
 			url = url.concat(dir);
 			url = url.concat(
-				"&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
+				impath);
 			url = url.concat("AlarmFwd_TMNameSetting");
 			url = url.concat(DB);
 			url = url.concat("description");
@@ -175,7 +175,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 		print_changed = false;
 		try {
 			String str = textArea1.getText();
-			int crlf, j = 0;
+			int crlf;
 			while ((crlf = str.indexOf("\n")) != -1) {
 				str = str.substring(0, crlf).concat(NM).concat(str.substring(crlf + 1, str.length()));
 				}
@@ -183,9 +183,9 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 			url = url.concat(appli);
 			url = url.concat(dir);
 			if (textFieldDescription.isEditable())
-				url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=New&ThisApplication=");
+				url = url.concat(impath_new);
 			else
-				url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=");
+				url = url.concat(impath_set);
 			url = url.concat(AF_PopupS + "Return");
 			url = url.concat(Body);
 			url = url.concat(DB);
@@ -227,7 +227,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 				url = path;
 				url = url.concat(appli);
 				url = url.concat(dir);
-				url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=New&ThisApplication=");
+				url = url.concat(impath_new);
 				url = url.concat(Body);
 				url = url.concat(DB);
 				url = url.concat("Description");
@@ -253,7 +253,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 				// update the popup counter of the entry
 
 				String url2 = path.concat(appli).concat(dir);
-				url2 = url2.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=");
+				url2 = url2.concat(impath_set);
 				url2 = url2.concat(Body);
 				url2 = url2.concat(DB);
 				url2 = url2.concat("Description");
@@ -475,7 +475,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 			url = url.concat(appli);
 			url = url.concat(dir);
 			url = url.concat(
-				"&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
+				impath);
 			url = url.concat(AF_PopupS);
 			url = url.concat(DB);
 			url = url.concat("description");
@@ -515,7 +515,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 
 					// replace %0D%0A with \n
 					String str = anItem;
-					int crlf, j = 0;
+					int crlf;
 					while ((crlf = str.indexOf("%0D%0A")) != -1) {
 						str = str.substring(0, crlf).concat("\n").concat(
 							str.substring(crlf + 6, str.length()));
@@ -600,7 +600,7 @@ public class JAppletPopupSettings extends JApplet implements Runnable {
 			}
 		String str = textFieldDescription.getText().concat(S);
 		String str1 = textArea1.getText();
-		int crlf, j = 0;
+		int crlf;
 		while ((crlf = str1.indexOf("\n")) != -1) {
 			str1 = str1.substring(0, crlf).concat(" ").concat(str1.substring(crlf + 1, str1.length()));
 			}
