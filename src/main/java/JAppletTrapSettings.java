@@ -97,17 +97,17 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
   static String anItem = "";
   static String url = "";
-  static String file = new String("");
-  static String path = new String("");
+  static String file = "";
+  static String path = "";
   static String appli = "";
   static String cgi = "";
   static String suff = "";
 
-  private void CallURL( String url, boolean open_new_window )
+  private void CallURL( String address, boolean open_new_window )
     {
       try
       {
-        URL page = new URL( url );
+        URL page = new URL( address );
 
         if ( ! open_new_window )
            getAppletContext().showDocument( page );
@@ -262,8 +262,8 @@ public class JAppletTrapSettings extends JApplet implements Runnable
   {
     for( int i = 0; i < zahl.length(); i ++ )
     {
-      if ((int) zahl.charAt(i)  > (int) '9') return false;
-      if ((int) zahl.charAt(i)  < (int) '0') return false;
+      if (zahl.charAt(i)  > '9') return false;
+      if (zahl.charAt(i)  < '0') return false;
     }
     return true;
   }
@@ -428,12 +428,12 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
   } // CheckInput
 
-  private void checkboxTransparent_ItemStateChanged(ItemEvent B)
+  private void checkboxTransparent_ItemStateChanged(ItemEvent event)
   {
     print_changed = true;
   }
 
-  private void choiceTM_ItemStateChanged(ItemEvent B)
+  private void choiceTM_ItemStateChanged(ItemEvent event)
   {
    checkInput();
   }
@@ -594,7 +594,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
 
   // only two radioboxes
-  private void radioButtonNormal_ItemStateChanged(ItemEvent B)
+  private void radioButtonNormal_ItemStateChanged(ItemEvent event)
   {
    checkInput();
    checkboxTransparent.setState(false);
@@ -602,7 +602,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
   }
 
 
-  private void radioButtonPass_ItemStateChanged(ItemEvent B)
+  private void radioButtonPass_ItemStateChanged(ItemEvent event)
   {
    checkInput();
    checkboxTransparent.setEnabled(true);
@@ -622,48 +622,48 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
     in = in.substring(11);  // strip modus and +++++
     ////  1  station name
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     textFieldStation.setText(decode(in.substring(0, next)));
     
     in = in.substring(next + 10);
     ////  2  IP address
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     textFieldIP1.setText(decode(in.substring(0,next)));
     
     in = in.substring(next + 10);
     ///
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     textFieldIP2.setText(decode(in.substring(0,next)));
     
     in = in.substring(next + 10);
     ///
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     textFieldIP3.setText(decode(in.substring(0,next)));
     
     in = in.substring(next + 10);
     ////
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     textFieldIP4.setText(decode(in.substring(0,next)));
 
     in = in.substring(next + 10);
     //// 3  Community
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
 
     textFieldCommunity.setText(decode(in.substring(0,next)));
     
     in = in.substring(next + 10);
     //// 4  TimeModel
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     choiceTM.select(decode(in.substring(0,next)));
     
     in = in.substring(next + 10);
     //// 5  NumRetry
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     textFieldRetry.setText(decode(in.substring(0,next)));
 
     in = in.substring(next + 10);
     //// 6  RetryDelay
-    next = in.indexOf("%252B%252B");
+    next = in.indexOf(MM);
     textFieldDelay.setText(decode(in.substring(0,next)));
 
 
@@ -729,7 +729,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
        BufferedReader read = new BufferedReader( input );
        int InCount = 1;
        int dot;
-       String subi;
+       String part;
        while ((anItem = read.readLine()) != null)
        {
           if (anItem.indexOf(answer) != -1)  // answer?
@@ -755,17 +755,17 @@ public class JAppletTrapSettings extends JApplet implements Runnable
                 if ( InCount == 3 )                       // IP address of station
                 {
                    dot = anItem.indexOf(".");
-                   subi = anItem.substring(0, dot);
+                   part = anItem.substring(0, dot);
                    anItem = anItem.substring(dot + 1);
-                   textFieldIP1.setText(subi);                           
+                   textFieldIP1.setText(part);                           
                    dot = anItem.indexOf(".");
-                   subi = anItem.substring(0, dot);
+                   part = anItem.substring(0, dot);
                    anItem = anItem.substring(dot + 1);
-                   textFieldIP2.setText(subi);                           
+                   textFieldIP2.setText(part);                           
                    dot = anItem.indexOf(".");
-                   subi = anItem.substring(0, dot);
+                   part = anItem.substring(0, dot);
                    anItem = anItem.substring(dot + 1);
-                   textFieldIP3.setText(subi);                           
+                   textFieldIP3.setText(part);                           
                    textFieldIP4.setText(anItem);
                 }
                 else
@@ -815,13 +815,12 @@ public class JAppletTrapSettings extends JApplet implements Runnable
   private void testIP (String currentText )
   { if (currentText.length() == 0) ok = false;
     try
-    { Integer number = new Integer( currentText );
-        if (number.intValue() > 255) ok = false;
+    { if (Integer.parseInt( currentText ) > 255) ok = false;
     }
     catch (NumberFormatException e){ok = false;}
   }
 
-  private void textFieldCommunity_TextValueChanged(TextEvent B)
+  private void textFieldCommunity_TextValueChanged(TextEvent event)
   {
     checkInput();
   }
@@ -835,7 +834,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
   }
 
 
-  private void textFieldDelay_TextValueChanged(TextEvent B)
+  private void textFieldDelay_TextValueChanged(TextEvent event)
   {
    checkInput();
    if ( first == true)  // now we know we interacted with user
@@ -848,7 +847,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
     if (textFieldIP1.getText().length() > 2) ShortInput( evt );
   }
 
-  private void textFieldIP1_TextValueChanged(TextEvent B)
+  private void textFieldIP1_TextValueChanged(TextEvent event)
   {
      checkInput();
   }
@@ -858,7 +857,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
      if (textFieldIP2.getText().length() > 2) ShortInput( evt );
   }
 
-  private void textFieldIP2_TextValueChanged(TextEvent B)
+  private void textFieldIP2_TextValueChanged(TextEvent event)
   {
      checkInput();
   }
@@ -868,7 +867,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
     if (textFieldIP3.getText().length() > 2) ShortInput( evt );
   }
 
-  private void textFieldIP3_TextValueChanged(TextEvent B)
+  private void textFieldIP3_TextValueChanged(TextEvent event)
   {
      checkInput();
   }
@@ -878,7 +877,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
      if (textFieldIP4.getText().length() > 2) ShortInput( evt );
   }
 
-  private void textFieldIP4_TextValueChanged(TextEvent B)
+  private void textFieldIP4_TextValueChanged(TextEvent event)
   {
       checkInput();
   }
@@ -889,14 +888,14 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
   }
 
-  private void textFieldRetry_TextValueChanged(TextEvent B)
+  private void textFieldRetry_TextValueChanged(TextEvent event)
   {
    checkInput();
   }
 
 
 
-  private void textFieldStation_TextValueChanged(TextEvent B)
+  private void textFieldStation_TextValueChanged(TextEvent event)
   {
     checkInput();
   }
@@ -908,7 +907,7 @@ public class JAppletTrapSettings extends JApplet implements Runnable
 
   }
 
-  private void textFieldTO_TextValueChanged(TextEvent B)
+  private void textFieldTO_TextValueChanged(TextEvent event)
   {
     checkInput();
   }
@@ -948,9 +947,9 @@ class SymText implements TextListener
   {
     private final JAppletTrapSettings applet;
     
-    SymKey(JAppletTrapSettings aapplet)
+    SymKey(JAppletTrapSettings trapSettings)
     {
-      applet = aapplet;
+      applet = trapSettings;
     }
 
     public void keyPressed(KeyEvent event)
@@ -996,8 +995,7 @@ class SymText implements TextListener
          }
      }
     byte[] bits = buffer.toString().getBytes("8859_1");
-    String result = new String(bits);
-    return result;
+    return new String(bits);
   }
 
 // end of main class
