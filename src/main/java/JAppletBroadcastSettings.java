@@ -43,14 +43,8 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 	boolean print_changed = false;
 	
  
-  static ResourceBundle jAppletBroadcastSettingsBundle;
-
-	static {
-		
-		jAppletBroadcastSettingsBundle = ResourceBundle.
+  static ResourceBundle jAppletBroadcastSettingsBundle = ResourceBundle.
                                          getBundle("JAppletBroadcastSettingsBundle");
-		
-	}
 	
 	
 	static final String	answer	= "<!";
@@ -86,12 +80,12 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
     static         String cgi = "";
     static         String suff = "";
 
-	private void CallURL(String num, boolean nw){
+	private void CallURL(String address, boolean newWindow){
 			try{
-				URL amu=new URL(num);
-				if(nw)
-		  	           this.getAppletContext().showDocument(amu,"_blank");
-				else this.getAppletContext().showDocument(amu);
+				URL target=new URL(address);
+				if(newWindow)
+		  	           this.getAppletContext().showDocument(target,"_blank");
+				else this.getAppletContext().showDocument(target);
 			}
 			catch(IOException e){
 				e.printStackTrace();
@@ -112,17 +106,17 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 			 url=url.concat(List);
 			 url=url.concat("AlarmFwd_TMSetting");
 			 url=url.concat(Sort);
-			URL amu=new URL(url);
-	  		URLConnection amuc=amu.openConnection();
-			amuc.setDefaultUseCaches(false);
-	  		amuc.setUseCaches(false);
-			InputStreamReader ampastis=new InputStreamReader(amuc.getInputStream());
-			BufferedReader pastis=new BufferedReader(ampastis);
-			while((anItem=pastis.readLine())!=null){
+			URL target=new URL(url);
+	  		URLConnection connection=target.openConnection();
+			connection.setDefaultUseCaches(false);
+	  		connection.setUseCaches(false);
+			InputStreamReader input=new InputStreamReader(connection.getInputStream());
+			BufferedReader reader=new BufferedReader(input);
+			while((anItem=reader.readLine())!=null){
 				if(anItem.indexOf(answer)!=-1){
 					if(anItem.indexOf(">") != -1)
 					  continue;
-					while((anItem=pastis.readLine())!=null)
+					while((anItem=reader.readLine())!=null)
 					  if(anItem.indexOf(">") != -1)
 					    break;
 					continue;
@@ -130,7 +124,7 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 				if(anItem.compareTo("")!=0)
 					choiceTM.addItem(anItem);
 			}
-			pastis.close();
+			reader.close();
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -143,12 +137,12 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 	
 	private boolean SaveSettings(){
 		print_changed = false;
-		String longt;
+		String message;
 		try{
 			int pos=0;
-			longt=textArea1.getText();
-			while((pos= longt.indexOf("\n")) != -1)
-				 longt=longt.substring(0,pos).concat(NM).concat(longt.substring(pos+1,longt.length()));
+			message=textArea1.getText();
+			while((pos= message.indexOf("\n")) != -1)
+				 message=message.substring(0,pos).concat(NM).concat(message.substring(pos+1,message.length()));
          	        url=path;
          	        url=url.concat(appli);
          	        url=url.concat(dir);
@@ -169,10 +163,10 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 	                url=url.concat(URLEncoder.encode(textField1.getText()));
 			url=url.concat(CrLf);
 			url=url.concat("message"+S);
-	                url=url.concat(URLEncoder.encode(longt));
+	                url=url.concat(URLEncoder.encode(message));
 			url=url.concat(CrLf);
 			url=url.concat("timemodel"+S);
-  	                url=url.concat(URLEncoder.encode((String)choiceTM.getSelectedItem()));
+  	                url=url.concat(URLEncoder.encode(choiceTM.getSelectedItem()));
 			url=url.concat(CrLf);
 			url=url.concat("mode"+S);
 			if(radioButtonUser.getState()) url=url.concat("user");
@@ -180,14 +174,14 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 			else if(radioButton2.getState()) url=url.concat("session");
 			url=url.concat(CrLf);
 
-			URL amu=new URL(url);
-	  		URLConnection amuc=amu.openConnection();
-			amuc.setDefaultUseCaches(false);
-	  		amuc.setUseCaches(false);
-			InputStreamReader ampastis=new InputStreamReader(amuc.getInputStream());
-			BufferedReader pastis=new BufferedReader(ampastis);
-			pastis.readLine();
-			pastis.close();
+			URL target=new URL(url);
+	  		URLConnection connection=target.openConnection();
+			connection.setDefaultUseCaches(false);
+	  		connection.setUseCaches(false);
+			InputStreamReader input=new InputStreamReader(connection.getInputStream());
+			BufferedReader reader=new BufferedReader(input);
+			reader.readLine();
+			reader.close();
 		}
 		catch(Exception e){
 			e.printStackTrace();
@@ -214,14 +208,14 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 			        url=url.concat("BroadcastName"+S);
 	                        url=url.concat(URLEncoder.encode(textFieldDescription.getText()));
 			        url=url.concat(CrLf);
-			        URL amu=new URL(url);
-                		URLConnection amuc=amu.openConnection();
-			        amuc.setDefaultUseCaches(false);
-                		amuc.setUseCaches(false);
-			        InputStreamReader ampastis=new InputStreamReader(amuc.getInputStream());
-			        BufferedReader pastis=new BufferedReader(ampastis);
-			        pastis.readLine();
-			        pastis.close();
+			        URL target=new URL(url);
+                		URLConnection connection=target.openConnection();
+			        connection.setDefaultUseCaches(false);
+                		connection.setUseCaches(false);
+			        InputStreamReader input=new InputStreamReader(connection.getInputStream());
+			        BufferedReader reader=new BufferedReader(input);
+			        reader.readLine();
+			        reader.close();
 		 		String seturl = path;
 		 		seturl = seturl.concat(appli);
 		 		seturl = seturl.concat(dir);
@@ -237,14 +231,14 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 		        	seturl = seturl.concat("NumDestBroadcasts"+S);
 		        	seturl = seturl.concat(MM);
 		        	seturl = seturl.concat(CrLf);
-		        	URL amu1=new URL(seturl);
-		        	URLConnection amuc1=amu1.openConnection();
-		        	amuc1.setDefaultUseCaches(false);
-		 		amuc1.setUseCaches(false);			
-		        	InputStreamReader ampastis1=new InputStreamReader(amuc1.getInputStream());
-		        	BufferedReader pastis1=new BufferedReader(ampastis1);
-		        	pastis1.readLine();
-		        	pastis1.close();
+		        	URL countURL=new URL(seturl);
+		        	URLConnection countConnection=countURL.openConnection();
+		        	countConnection.setDefaultUseCaches(false);
+		 		countConnection.setUseCaches(false);			
+		        	InputStreamReader countInput=new InputStreamReader(countConnection.getInputStream());
+		        	BufferedReader countReader=new BufferedReader(countInput);
+		        	countReader.readLine();
+		        	countReader.close();
 		        }
 		       catch(Exception e){
 		        	e.printStackTrace();
@@ -254,33 +248,33 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
 	}
 	
 	private void buttonCancel_ActionPerformed(ActionEvent e){
-		String arl=file.concat("Broadcast.html");
-		arl=arl.concat("#");
-		arl=arl+getParameter("grouptext");
-		CallURL(arl,false);
+		String page=file.concat("Broadcast.html");
+		page=page.concat("#");
+		page=page+getParameter("grouptext");
+		CallURL(page,false);
 	}
 	
 	private void buttonHelp_ActionPerformed(ActionEvent e){
-		String arl=file.concat("BroadcastSettingsHelp.html");
-		CallURL(arl,true);
+		String page=file.concat("BroadcastSettingsHelp.html");
+		CallURL(page,true);
 	}
 	
 private void buttonOK_ActionPerformed(ActionEvent e){
 
 	if(!SaveSettings())
 		return;
-	String arl=file.concat("Broadcast.html");
-	arl=arl.concat("#");
-	arl=arl+getParameter("grouptext");
-	arl=arl.concat("?");
-     	arl=arl.concat(URLEncoder.encode(textFieldDescription.getText()));
-	CallURL(arl,false);
+	String page=file.concat("Broadcast.html");
+	page=page.concat("#");
+	page=page+getParameter("grouptext");
+	page=page.concat("?");
+     	page=page.concat(URLEncoder.encode(textFieldDescription.getText()));
+	CallURL(page,false);
 }
 	
 	private void buttonPrint_ActionPerformed(ActionEvent e){
 		String url = Empty;
-		String t = Empty;
-		String t1= Empty;
+		String text = Empty;
+		String message= Empty;
 		int pos;
 
 		if(print_changed){
@@ -290,21 +284,21 @@ private void buttonOK_ActionPerformed(ActionEvent e){
 			return;
 		}
 
-		t=textFieldDescription.getText().concat(S);
-			t1=textArea1.getText();
-		while((pos= t1.indexOf("\n")) != -1)
-			 t1=t1.substring(0,pos).concat(" ").concat(t1.substring(pos+1,t1.length()));
-			t=t.concat(t1).concat(S).concat((String)choiceTM.getSelectedItem()).concat(S);
-		if(radioButtonUser.getState()) t=t.concat(this.jAppletBroadcastSettingsBundle.
+		text=textFieldDescription.getText().concat(S);
+			message=textArea1.getText();
+		while((pos= message.indexOf("\n")) != -1)
+			 message=message.substring(0,pos).concat(" ").concat(message.substring(pos+1,message.length()));
+			text=text.concat(message).concat(S).concat(choiceTM.getSelectedItem()).concat(S);
+		if(radioButtonUser.getState()) text=text.concat(jAppletBroadcastSettingsBundle.
                                                             getString("radioButtonUser_label")).concat(S).concat(textField1.getText());
-		else if(radioButton1.getState()) t=t.concat(this.jAppletBroadcastSettingsBundle.
+		else if(radioButton1.getState()) text=text.concat(jAppletBroadcastSettingsBundle.
                                                             getString("radioButton1_label")).concat(S).concat(" - ");
-		else if(radioButton2.getState()) t=t.concat(this.jAppletBroadcastSettingsBundle.
+		else if(radioButton2.getState()) text=text.concat(jAppletBroadcastSettingsBundle.
                                                             getString("radioButton2_label")).concat(S).concat(" - ");
-		t=t.concat(S);
+		text=text.concat(S);
 		url=file.concat("PrintPrevBroadSet.html");
 		url=url.concat("#");
-		url=url.concat(t);
+		url=url.concat(text);
 		CallURL(url,true);
 	}
 		
@@ -325,7 +319,7 @@ private void buttonOK_ActionPerformed(ActionEvent e){
 			url = url.concat(MM);
 			url = url.concat(URLEncoder.encode(textArea1.getText()));
 			url = url.concat(MM);
-			url = url.concat(URLEncoder.encode((String)choiceTM.getSelectedItem()));
+			url = url.concat(URLEncoder.encode(choiceTM.getSelectedItem()));
 			url = url.concat(MM);
 			if (radioButtonUser.getState()) url = url.concat("user");
 			else if (radioButton1.getState()) url = url.concat("all");
@@ -390,7 +384,7 @@ public String decode(String str) throws Exception {
                 cgi=getParameter("CGIDirectory");
                 if(cgi==null) cgi="scripts";
                 suff=getParameter("AppSuffix");
-                if(suff==null) suff=".exe";
+                if(suff==null) suff=EXE;
 
                 appli=cgi.concat(appl);
                 appli=appli.concat(suff);
@@ -400,67 +394,67 @@ public String decode(String str) throws Exception {
 
 			getContentPane().setLayout(null);
 			setSize(426,331);
-			labelDescription.setText(this.jAppletBroadcastSettingsBundle.
+			labelDescription.setText(jAppletBroadcastSettingsBundle.
                                              getString("labelDescription_text"));
 			getContentPane().add(labelDescription);
 			labelDescription.setBounds(7,24,84,24);
 			getContentPane().add(textFieldDescription);
 			textFieldDescription.setBounds(132,24,264,28);
-			label1.setText(this.jAppletBroadcastSettingsBundle.
+			label1.setText(jAppletBroadcastSettingsBundle.
                                        getString("label1_text"));
 			getContentPane().add(label1);
 			label1.setBounds(7,60,125,24);
 			getContentPane().add(textArea1);
 			textArea1.setBounds(132,60,264,60);
-			labelTM.setText(this.jAppletBroadcastSettingsBundle.
+			labelTM.setText(jAppletBroadcastSettingsBundle.
                                         getString("labelTM_text"));
 			getContentPane().add(labelTM);
 			labelTM.setBounds(7,132,84,24);
 			getContentPane().add(choiceTM);
 			choiceTM.setBounds(132,132,166,25);
-			buttonTMSettings.setLabel(this.jAppletBroadcastSettingsBundle.
+			buttonTMSettings.setLabel(jAppletBroadcastSettingsBundle.
                                                   getString("buttonTMSettings_label"));
 			getContentPane().add(buttonTMSettings);
 			buttonTMSettings.setBackground(java.awt.Color.lightGray);
 			buttonTMSettings.setBounds(314,132,82,24);
-			buttonOK.setLabel(this.jAppletBroadcastSettingsBundle.
+			buttonOK.setLabel(jAppletBroadcastSettingsBundle.
                                           getString("buttonOK_label"));
 			buttonOK.setEnabled(false);
 			getContentPane().add(buttonOK);
 			buttonOK.setBackground(java.awt.Color.lightGray);
 			buttonOK.setBounds(24,288,72,24);
-			buttonCancel.setLabel(this.jAppletBroadcastSettingsBundle.
+			buttonCancel.setLabel(jAppletBroadcastSettingsBundle.
                                               getString("buttonCancel_label"));
 			getContentPane().add(buttonCancel);
 			buttonCancel.setBackground(java.awt.Color.lightGray);
 			buttonCancel.setBounds(122,288,72,24);
-			buttonPrint.setLabel(this.jAppletBroadcastSettingsBundle.
+			buttonPrint.setLabel(jAppletBroadcastSettingsBundle.
                                              getString("buttonPrint_label"));
 			getContentPane().add(buttonPrint);
 			buttonPrint.setBackground(java.awt.Color.lightGray);
 			buttonPrint.setBounds(220,288,100,24);
-			buttonHelp.setLabel(this.jAppletBroadcastSettingsBundle.
+			buttonHelp.setLabel(jAppletBroadcastSettingsBundle.
                                             getString("buttonHelp_label"));
 			getContentPane().add(buttonHelp);
 			buttonHelp.setBackground(java.awt.Color.lightGray);
 			buttonHelp.setBounds(324,288,72,24);
-			labelMode.setText(this.jAppletBroadcastSettingsBundle.
+			labelMode.setText(jAppletBroadcastSettingsBundle.
                                           getString("labelMode_text"));
 			getContentPane().add(labelMode);
 			labelMode.setBounds(7,180,72,24);
 			radioButtonUser.setCheckboxGroup(Group1);
-			radioButtonUser.setLabel(this.jAppletBroadcastSettingsBundle.
+			radioButtonUser.setLabel(jAppletBroadcastSettingsBundle.
                                                  getString("radioButtonUser_label"));
 			getContentPane().add(radioButtonUser);
 			radioButtonUser.setBounds(132,180,53,24);
 			radioButton1.setCheckboxGroup(Group1);
 			if(suff.compareTo(EXE)==0){
-				radioButton1.setLabel(this.jAppletBroadcastSettingsBundle.
+				radioButton1.setLabel(jAppletBroadcastSettingsBundle.
                                                       getString("radioButton1_label"));
 				getContentPane().add(radioButton1);
 				radioButton1.setBounds(132,216,164,24);
 				radioButton2.setCheckboxGroup(Group1);
-				radioButton2.setLabel(this.jAppletBroadcastSettingsBundle.
+				radioButton2.setLabel(jAppletBroadcastSettingsBundle.
                                                       getString("radioButton2_label"));
 				getContentPane().add(radioButton2);
 				radioButton2.setBounds(132,252,176,24);
@@ -468,7 +462,7 @@ public String decode(String str) throws Exception {
 			}
 			else{
 				radioButton2.setCheckboxGroup(Group1);
-				radioButton2.setLabel(this.jAppletBroadcastSettingsBundle.
+				radioButton2.setLabel(jAppletBroadcastSettingsBundle.
                                                       getString("radioButton2_label"));
 				getContentPane().add(radioButton2);
 				radioButton2.setBounds(132,216,176,24);
@@ -548,7 +542,7 @@ public String decode(String str) throws Exception {
 			val=s.substring(pos1+10);
 			s=val;
 			if(s.compareTo("all")==0) {
-				if(suff.compareTo(".exe")==0) radioButton1.setState(true);
+				if(suff.compareTo(EXE)==0) radioButton1.setState(true);
 				else radioButton2.setState(true);
 				textField1.setEditable(false);
 			}
@@ -592,20 +586,20 @@ public String decode(String str) throws Exception {
 			url=url.concat(List);
 			url=url.concat(AF_BroadcastS);
 			url=url.concat(Sort);
-			URL amu=new URL(url);
-	  		URLConnection amuc=amu.openConnection();
-			amuc.setDefaultUseCaches(false);
-	  		amuc.setUseCaches(false);
-			InputStreamReader ampastis=new InputStreamReader(amuc.getInputStream());
-			BufferedReader pastis=new BufferedReader(ampastis);
+			URL target=new URL(url);
+	  		URLConnection connection=target.openConnection();
+			connection.setDefaultUseCaches(false);
+	  		connection.setUseCaches(false);
+			InputStreamReader input=new InputStreamReader(connection.getInputStream());
+			BufferedReader reader=new BufferedReader(input);
 			int i=1;
 			String adr="";
 			int pos1;
-			while((anItem=pastis.readLine())!=null){
+			while((anItem=reader.readLine())!=null){
 				if(anItem.indexOf(answer)!=-1){
 					if(anItem.indexOf(">") != -1)
 					  continue;
-					while((anItem=pastis.readLine())!=null)
+					while((anItem=reader.readLine())!=null)
 					  if(anItem.indexOf(">") != -1)
 					    break;
 					continue;
@@ -623,7 +617,7 @@ public String decode(String str) throws Exception {
 					choiceTM.select(anItem);
 				else if(i==5){
 					if(anItem.compareTo("all")==0) {
-						if(suff.compareTo(".exe")==0) radioButton1.setState(true);
+						if(suff.compareTo(EXE)==0) radioButton1.setState(true);
 						else radioButton2.setState(true);
 						textField1.setEditable(false);
 					}
@@ -639,7 +633,7 @@ public String decode(String str) throws Exception {
 				}
 				i++;
 			}
-			pastis.close();
+			reader.close();
 			textFieldDescription.setEditable(false);
 
 		}
