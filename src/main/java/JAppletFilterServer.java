@@ -1,5 +1,4 @@
 import java.awt.Button;
-import java.awt.Component;
 import java.awt.Label;
 import java.awt.List;
 import java.awt.event.ActionEvent;
@@ -78,13 +77,13 @@ public class JAppletFilterServer extends JApplet implements Runnable {
         file = file.concat("Filter.html");
         CallURL(file,false,false);
     }
-    private void CallURL(String file,boolean New,boolean AddressFrame) {
+    private void CallURL(String address,boolean newWindow,boolean addressFrame) {
 
         try {
-            URL url = new URL(file);
+            URL url = new URL(address);
 
-            if (New) {
-                if (AddressFrame) {
+            if (newWindow) {
+                if (addressFrame) {
                     getAppletContext().showDocument(url, "AddressOK");
                 } else{
                     getAppletContext().showDocument(url, "_blank");
@@ -105,7 +104,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
         CallURL(file,false,false);
     }
     private void Save(){
-        URLConnection netoConn;
+        URLConnection connection;
         BufferedReader br;
         InputStreamReader is;
         int i,k,l;
@@ -136,10 +135,10 @@ public class JAppletFilterServer extends JApplet implements Runnable {
                 url = url.concat(URLEncoder.encode(list1.getItem(i)));
                 url = url.concat(CrLf);
 
-                netoConn = new URL(url).openConnection();
-                netoConn.setDefaultUseCaches(false);
-                netoConn.setUseCaches(false);
-                is = new InputStreamReader(netoConn.getInputStream());
+                connection = new URL(url).openConnection();
+                connection.setDefaultUseCaches(false);
+                connection.setUseCaches(false);
+                is = new InputStreamReader(connection.getInputStream());
                 br = new BufferedReader(is);
                 br.readLine();
                 br.close();
@@ -184,10 +183,10 @@ public class JAppletFilterServer extends JApplet implements Runnable {
                     url = url.concat(URLEncoder.encode(search));
                     url = url.concat(CrLf);
 
-                    netoConn = new URL(url).openConnection();
-                    netoConn.setDefaultUseCaches(false);
-                    netoConn.setUseCaches(false);
-                    is = new InputStreamReader(netoConn.getInputStream());
+                    connection = new URL(url).openConnection();
+                    connection.setDefaultUseCaches(false);
+                    connection.setUseCaches(false);
+                    is = new InputStreamReader(connection.getInputStream());
                     br = new BufferedReader(is);
                     br.readLine();
                     br.close();
@@ -201,7 +200,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
         CallURL(file.concat("FilterServerHelp.html"),true,false);
     }
     private void buttonInfo_ActionPerformed(ActionEvent event){
-        URLConnection netoConn;
+        URLConnection connection;
         BufferedReader br;
         InputStreamReader is;
 
@@ -233,10 +232,10 @@ public class JAppletFilterServer extends JApplet implements Runnable {
                 url = url.concat(ServL);
             url = url.concat(Sort);
 
-            netoConn = new URL(url).openConnection();
-            netoConn.setDefaultUseCaches(false);
-            netoConn.setUseCaches(false);
-            is = new InputStreamReader(netoConn.getInputStream());
+            connection = new URL(url).openConnection();
+            connection.setDefaultUseCaches(false);
+            connection.setUseCaches(false);
+            is = new InputStreamReader(connection.getInputStream());
             br = new BufferedReader(is);
             String found = "";
             int write_flag = 0;
@@ -259,11 +258,11 @@ public class JAppletFilterServer extends JApplet implements Runnable {
             }
             br.close();
 
-            String str2 = file.concat("ServerInfo.html");
-            str2 = new StringBuffer(String.valueOf(str2)).append("#").toString();
-            str2 = new StringBuffer(String.valueOf(str2)).append(found).toString();
+            String page = file.concat("ServerInfo.html");
+            page = page + "#";
+            page = page + found;
 
-            CallURL(str2,true,false);
+            CallURL(page,true,false);
 
         } catch (IOException e) {
             e.printStackTrace();
@@ -280,7 +279,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
     }
     private void buttonPrint_ActionPerformed(ActionEvent event){
 
-        String str2;
+        String page;
 
         if (print_changed) {
             CallURL(file.concat("savehintprint.htm"),true,true);
@@ -288,16 +287,16 @@ public class JAppletFilterServer extends JApplet implements Runnable {
             return;
         }
 
-        str2 = path.concat(appli).concat(dir).concat(impath).concat("PrintPrevServer").concat(DB).
+        page = path.concat(appli).concat(dir).concat(impath).concat("PrintPrevServer").concat(DB).
       concat(ServerName).concat(Value).concat(List);
 
         if (local){
-            str2 =str2.concat("ServerListLocal").concat(Sort).concat(ServerName);
+            page =page.concat("ServerListLocal").concat(Sort).concat(ServerName);
         }else{
-            str2 =str2.concat(ServL).concat(Sort).concat(ServerName);
+            page =page.concat(ServL).concat(Sort).concat(ServerName);
         }
 
-        CallURL(str2,true,true);
+        CallURL(page,true,true);
     }
     private void buttonleft_ActionPerformed(ActionEvent event){
         if (list1.getSelectedIndex() == -1)
@@ -327,28 +326,24 @@ public class JAppletFilterServer extends JApplet implements Runnable {
             String[] all = treeView1.getTreeStructure();
             k = treeView1.getCount();
             for (int i = 0; i < k; i++) {
-                String st1 = all[i];
+                String entry = all[i];
                 if (exist == true) {
-                    boolean doit = true;
-                    int anywhere = 0;
                     // a child entry is indented; the first unindented line ends the subtree
-                    if (st1.indexOf(" ") == -1){
-                        doit = false;
+                    if (entry.indexOf(" ") == -1){
                         break;
                     }
-                    anywhere = 1;
                     boolean abort = false;
                     for (int ii = 0; ii < list1.getItemCount(); ii++) {
-                        if (list1.getItem(ii).compareTo(st1.substring(1)) == 0){
+                        if (list1.getItem(ii).compareTo(entry.substring(1)) == 0){
                             abort = true;
                             break;
                         }
                     }
                     if (abort == false){
-                        list1.add(st1.substring(1));
+                        list1.add(entry.substring(1));
                     }
                 }
-                if (st1.endsWith(inf)) {
+                if (entry.endsWith(inf)) {
                     exist = true;
                 }
             }
@@ -412,8 +407,8 @@ public class JAppletFilterServer extends JApplet implements Runnable {
         rootN[0] = jAppletFilterServerBundle.getString("all_host");
         treeView1.setTreeStructure(rootN);
         getContentPane().add(treeView1);
-        ((Component)treeView1).setBackground(java.awt.Color.white);
-        ((Component)treeView1).setBounds(36,48,180,180);
+        treeView1.setBackground(java.awt.Color.white);
+        treeView1.setBounds(36,48,180,180);
         getContentPane().add(list1);
         list1.setBounds(312,48,132,180);
         buttonright.setActionCommand("ShiftR");
@@ -470,7 +465,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
     }
     public void run() {
 
-        URLConnection netoConn;
+        URLConnection connection;
         BufferedReader br;
         InputStreamReader is;
 
@@ -492,10 +487,10 @@ public class JAppletFilterServer extends JApplet implements Runnable {
                 url = url.concat("DoNotServerList");
                 url = url.concat(Sort);
 
-                netoConn = new URL(url).openConnection();
-                netoConn.setDefaultUseCaches(false);
-                netoConn.setUseCaches(false);
-                is = new InputStreamReader(netoConn.getInputStream());
+                connection = new URL(url).openConnection();
+                connection.setDefaultUseCaches(false);
+                connection.setUseCaches(false);
+                is = new InputStreamReader(connection.getInputStream());
                 br = new BufferedReader(is);
                 while ( (anItem = br.readLine()) != null) {
                     if (anItem.indexOf(answer) != -1){
@@ -530,7 +525,7 @@ public class JAppletFilterServer extends JApplet implements Runnable {
     }
     public void start() {
 
-        URLConnection netoConn;
+        URLConnection connection;
         BufferedReader br;
         InputStreamReader is;
 
@@ -554,17 +549,17 @@ public class JAppletFilterServer extends JApplet implements Runnable {
             url = url.concat(ServL);
 
 
-            netoConn = new URL(url).openConnection();
-            netoConn.setDefaultUseCaches(false);
-            netoConn.setUseCaches(false);
-            is = new InputStreamReader(netoConn.getInputStream());
+            connection = new URL(url).openConnection();
+            connection.setDefaultUseCaches(false);
+            connection.setUseCaches(false);
+            is = new InputStreamReader(connection.getInputStream());
             br = new BufferedReader(is);
             br.close();
 
-            netoConn = new URL(url).openConnection();
-            netoConn.setDefaultUseCaches(false);
-            netoConn.setUseCaches(false);
-            is = new InputStreamReader(netoConn.getInputStream());
+            connection = new URL(url).openConnection();
+            connection.setDefaultUseCaches(false);
+            connection.setUseCaches(false);
+            is = new InputStreamReader(connection.getInputStream());
             br = new BufferedReader(is);
             while ( (anItem = br.readLine()) != null) {
                 if (anItem.indexOf(answer) != -1){
@@ -622,10 +617,10 @@ public class JAppletFilterServer extends JApplet implements Runnable {
 
 
 
-                netoConn = new URL(url).openConnection();
-                netoConn.setDefaultUseCaches(false);
-                netoConn.setUseCaches(false);
-                is = new InputStreamReader(netoConn.getInputStream());
+                connection = new URL(url).openConnection();
+                connection.setDefaultUseCaches(false);
+                connection.setUseCaches(false);
+                is = new InputStreamReader(connection.getInputStream());
                 br = new BufferedReader(is);
 
                 while ( (anItem = br.readLine()) != null) {
