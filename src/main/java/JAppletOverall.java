@@ -115,12 +115,12 @@ public class JAppletOverall extends JApplet implements Runnable
 	boolean logchanged = false;
 	boolean wizzard = true;
 
-	private void CallURL(String s, boolean flag)
+	private void CallURL(String address, boolean newWindow)
 	{
 		try
 		{
-			URL url1 = new URL(s);
-			if(flag)
+			URL url1 = new URL(address);
+			if(newWindow)
 				getAppletContext().showDocument(url1, "_blank");
 			else
 				getAppletContext().showDocument(url1);
@@ -138,14 +138,14 @@ public class JAppletOverall extends JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
+			url = url.concat(impath);
 			url = url.concat("AlarmFwd_Severity");
-			url = url.concat("&DBElement=");
+			url = url.concat(DB);
 			url = url.concat("Description");
-			url = url.concat("&DBValue=");
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+			url = url.concat(Value);
+			url = url.concat(List);
 			url = url.concat("AlarmFwd_Severity");
-			url = url.concat("&Sorting=");
+			url = url.concat(Sort);
 			URL url1 = new URL(url);
 			URLConnection urlconnection = url1.openConnection();
 			urlconnection.setDefaultUseCaches(false);
@@ -167,45 +167,28 @@ public class JAppletOverall extends JApplet implements Runnable
 				{
 					switch(i)
 					{
-					case 0: // '\0'
+					case 0:
 						s = anItem;
 						break;
 
-					case 1: // '\001'
+					case 1:
 						if(checkboxMajor.getState() && anItem.compareTo(EINS) == 0)
 						{
-							String s1;
-							String s2;
-							s1 = file.concat("OverallSettingsSev.html");
-							s2 = new StringBuffer(String.valueOf(s1)).append("#").toString();
-							s2 = new StringBuffer(String.valueOf(s2)).append(s).toString();
-							CallURL(new StringBuffer(String.valueOf(s2)).append("?Major").toString(), true);
+							CallURL(file.concat("OverallSettingsSev.html") + "#" + s + "?Major", true);
 						}
 						break;
 
-					case 2: // '\002'
+					case 2:
 						if(checkboxMinor.getState() && anItem.compareTo(EINS) == 0)
 						{
-							String s3;
-							String s5;
-							String s6;
-							s3 = file.concat("OverallSettingsSev.html");
-							s5 = new StringBuffer(String.valueOf(s3)).append("#").toString();
-							s6 = new StringBuffer(String.valueOf(s5)).append(s).toString();
-							CallURL(new StringBuffer(String.valueOf(s6)).append("?Minor").toString(), true);
+							CallURL(file.concat("OverallSettingsSev.html") + "#" + s + "?Minor", true);
 						}
 						break;
 
-					case 3: // '\003'
+					case 3:
 						if(checkboxInformational.getState() && anItem.compareTo(EINS) == 0)
 						{
-							String s7;
-							String s9;
-							String s10;
-							s7 = file.concat("OverallSettingsSev.html");
-							s9 = new StringBuffer(String.valueOf(s7)).append("#").toString();
-							s10 = new StringBuffer(String.valueOf(s9)).append(s).toString();
-							CallURL(new StringBuffer(String.valueOf(s10)).append("?Informational").toString(), true);
+							CallURL(file.concat("OverallSettingsSev.html") + "#" + s + "?Informational", true);
 						}
 						break;
 
@@ -227,7 +210,7 @@ public class JAppletOverall extends JApplet implements Runnable
 
 	void ShortInput(KeyEvent keyevent)
 	{
-		if(keyevent.getKeyCode() != 8 && keyevent.getKeyCode() != 37 && keyevent.getKeyCode() != 9 && keyevent.getKeyCode() != 39)
+		if(keyevent.getKeyCode() != KeyEvent.VK_BACK_SPACE && keyevent.getKeyCode() != KeyEvent.VK_LEFT && keyevent.getKeyCode() != KeyEvent.VK_TAB && keyevent.getKeyCode() != KeyEvent.VK_RIGHT)
 			keyevent.consume();
 	}
 	
@@ -253,122 +236,121 @@ public class JAppletOverall extends JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=");
+			url = url.concat(impath_set);
 			url = url.concat("FilterSettingsReturn");
-			url = url.concat("&DBElement=");
+			url = url.concat(DB);
 			url = url.concat("Name");
-			url = url.concat("&DBValue=");
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+			url = url.concat(Value);
+			url = url.concat(List);
 			url = url.concat("FilterSettings");
-			url = url.concat("&Sorting=");
+			url = url.concat(Sort);
 			url = url.concat("&UserValue=");
 			StringBuffer stringbuffer = new StringBuffer(url);
 			stringbuffer.append("Name" + S + "default" + CrLf);	
-			String s = new StringBuffer("RepTime--").append(textFieldTime.getText()).toString();
+			String s = "RepTime--" + textFieldTime.getText();
 			stringbuffer.append(s + CrLf);
-			s = new StringBuffer("DelTime--").append(textFieldDay.getText()).toString();
+			s = "DelTime--" + textFieldDay.getText();
 			stringbuffer.append(s + CrLf);
-			s = new StringBuffer("MaxNum--").append(textFieldEntry.getText()).toString();
+			s = "MaxNum--" + textFieldEntry.getText();
 			stringbuffer.append(s + CrLf);
 			stringbuffer.append("FUnkAlarm"+ S);
 			if(checkboxAlarm.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("FUnkServ"+ S);
 			if(checkboxServer.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("FServ2"+ S);
 			if(checkboxMajor.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("FServ3"+ S);
 			if(checkboxMinor.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("FServ4"+ S);
 			if(checkboxInformational.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("L1"+ S);
 			if(checkboxL1.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("L2"+ S);
 			if(checkboxL2.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("L3"+ S);
 			if(checkboxL3.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("L4"+ S);
 			if(checkboxL4.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("L5"+ S);
 			if(checkboxL5.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("P1"+ S);
 			if(checkboxP1.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("P2"+ S);
 			if(checkboxP2.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("P3"+ S);
 			if(checkboxP3.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("P4"+ S);
 			if(checkboxP4.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("P5"+ S);
 			if(checkboxP5.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
-			stringbuffer.append(new StringBuffer("logbuffersize--").append(textFieldLog.getText()).append(CrLf).toString());
+			stringbuffer.append("logbuffersize--" + textFieldLog.getText() + CrLf);
 			stringbuffer.append("WrapAround"+ S);
 			if(radioButtonWrap.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
-			String str1 = new String(stringbuffer);
-			URL url1 = new URL(str1);
+			URL url1 = new URL(stringbuffer.toString());
 			URLConnection urlconnection = url1.openConnection();
 			urlconnection.setDefaultUseCaches(false);
 			urlconnection.setUseCaches(false);
@@ -390,14 +372,14 @@ public class JAppletOverall extends JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Set&ThisApplication=");
+			url = url.concat(impath_set);
 			url = url.concat("FilterSettingsReturn");
-			url = url.concat("&DBElement=");
+			url = url.concat(DB);
 			url = url.concat("Name");
-			url = url.concat("&DBValue=");
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+			url = url.concat(Value);
+			url = url.concat(List);
 			url = url.concat("DefaultHandling");
-			url = url.concat("&Sorting=");
+			url = url.concat(Sort);
 			url = url.concat("&UserValue=");
 			StringBuffer stringbuffer = new StringBuffer(url);
 			stringbuffer.append("Name--default"+ CrLf);
@@ -405,16 +387,15 @@ public class JAppletOverall extends JApplet implements Runnable
 			if(checkboxAlarmPop.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
 			stringbuffer.append("Eventlog"+ S);
 			if(checkboxAlarmLog.getState())
 				stringbuffer.append(EINS);
 			else
-				stringbuffer.append("0");
+				stringbuffer.append(NULL);
 			stringbuffer.append(CrLf);
-			String str2 = new String(stringbuffer);
-			URL url1 = new URL(str2);
+			URL url1 = new URL(stringbuffer.toString());
 			URLConnection urlconnection = url1.openConnection();
 			urlconnection.setDefaultUseCaches(false);
 			urlconnection.setUseCaches(false);
@@ -467,100 +448,100 @@ public class JAppletOverall extends JApplet implements Runnable
 			print_changed = false;
 			return;
 		}
-		String s = textFieldTime.getText().concat("--");
+		String s = textFieldTime.getText().concat(S);
 		if(checkboxAlarm.getState())
-			s = s.concat("1");
+			s = s.concat(EINS);
 		else
-			s = s.concat("0");
-		s = s.concat("--");
+			s = s.concat(NULL);
+		s = s.concat(S);
 		if(checkboxServer.getState())
-			s = s.concat("1");
+			s = s.concat(EINS);
 		else
-			s = s.concat("0");
-		s = s.concat("--");
+			s = s.concat(NULL);
+		s = s.concat(S);
 		if(checkboxMajor.getState())
-			s = s.concat("1");
+			s = s.concat(EINS);
 		else
-			s = s.concat("0");
-		s = s.concat("--");
+			s = s.concat(NULL);
+		s = s.concat(S);
 		if(checkboxMinor.getState())
-			s = s.concat("1");
+			s = s.concat(EINS);
 		else
-			s = s.concat("0");
-		s = s.concat("--");
+			s = s.concat(NULL);
+		s = s.concat(S);
 		if(checkboxInformational.getState())
-			s = s.concat("1");
+			s = s.concat(EINS);
 		else
-			s = s.concat("0");
-		s = s.concat("--").concat(textFieldDay.getText()).concat("--").concat(textFieldEntry.getText()).concat("--");
+			s = s.concat(NULL);
+		s = s.concat(S).concat(textFieldDay.getText()).concat(S).concat(textFieldEntry.getText()).concat(S);
 		if(checkboxL1.getState())
-			s = s.concat("L");
+			s = s.concat(L);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxP1.getState())
-			s = s.concat("P");
+			s = s.concat(P);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxL2.getState())
-			s = s.concat("L");
+			s = s.concat(L);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxP2.getState())
-			s = s.concat("P");
+			s = s.concat(P);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxL3.getState())
-			s = s.concat("L");
+			s = s.concat(L);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxP3.getState())
-			s = s.concat("P");
+			s = s.concat(P);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxL4.getState())
-			s = s.concat("L");
+			s = s.concat(L);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxP4.getState())
-			s = s.concat("P");
+			s = s.concat(P);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxL5.getState())
-			s = s.concat("L");
+			s = s.concat(L);
 		else
 			s = s.concat("/");
-		s = s.concat("--");
+		s = s.concat(S);
 		if(checkboxP5.getState())
-			s = s.concat("P");
+			s = s.concat(P);
 		else
 			s = s.concat("/");
-		s = s.concat("--").concat(textFieldLog.getText()).concat("--");
+		s = s.concat(S).concat(textFieldLog.getText()).concat(S);
 		if(radioButtonPop.getState())
-			s = s.concat("0");
+			s = s.concat(NULL);
 		else
-			s = s.concat("1");
-		s = s.concat("--");
+			s = s.concat(EINS);
+		s = s.concat(S);
 		if(checkboxAlarmPop.getState())
-			s = s.concat("1");
+			s = s.concat(EINS);
 		else
-			s = s.concat("0");
-		s = s.concat("--");
+			s = s.concat(NULL);
+		s = s.concat(S);
 		if(checkboxAlarmLog.getState())
-			s = s.concat("1");
+			s = s.concat(EINS);
 		else
-			s = s.concat("0");
-		s = s.concat("--");
+			s = s.concat(NULL);
+		s = s.concat(S);
 		String preview = file.concat("PrintPrevOverall.html");
-		preview = new StringBuffer(String.valueOf(preview)).append("#").toString();
-		preview = new StringBuffer(String.valueOf(preview)).append(s).toString();
+		preview = preview + "#";
+		preview = preview + s;
 		CallURL(preview, true);
 	}
 
@@ -903,36 +884,36 @@ public class JAppletOverall extends JApplet implements Runnable
 		labelP.setText(jAppletOverallBundle.getString("labelP_text"));
 		((Container) borderPanelAction).add(labelP);
 		labelP.setBounds(80, 22, 80, 22);
-		checkboxL1.setLabel("L");
+		checkboxL1.setLabel(L);
 		((Container) borderPanelAction).add(checkboxL1);
 		checkboxL1.setBounds(82, 46, 30, 18);
 		checkboxL1.setState(true);
 		checkboxL1.setEnabled(false);
-		checkboxL2.setLabel("L");
+		checkboxL2.setLabel(L);
 		((Container) borderPanelAction).add(checkboxL2);
 		checkboxL2.setBounds(82, 70, 30, 18);
-		checkboxL3.setLabel("L");
+		checkboxL3.setLabel(L);
 		((Container) borderPanelAction).add(checkboxL3);
 		checkboxL3.setBounds(82, 94, 30, 18);
-		checkboxL4.setLabel("L");
+		checkboxL4.setLabel(L);
 		((Container) borderPanelAction).add(checkboxL4);
 		checkboxL4.setBounds(82, 118, 30, 18);
-		checkboxL5.setLabel("L");
+		checkboxL5.setLabel(L);
 		((Container) borderPanelAction).add(checkboxL5);
 		checkboxL5.setBounds(82, 142, 30, 18);
-		checkboxP1.setLabel("P");
+		checkboxP1.setLabel(P);
 		((Container) borderPanelAction).add(checkboxP1);
 		checkboxP1.setBounds(122, 46, 30, 18);
-		checkboxP2.setLabel("P");
+		checkboxP2.setLabel(P);
 		((Container) borderPanelAction).add(checkboxP2);
 		checkboxP2.setBounds(122, 70, 30, 18);
-		checkboxP3.setLabel("P");
+		checkboxP3.setLabel(P);
 		((Container) borderPanelAction).add(checkboxP3);
 		checkboxP3.setBounds(122, 94, 30, 18);
-		checkboxP4.setLabel("P");
+		checkboxP4.setLabel(P);
 		((Container) borderPanelAction).add(checkboxP4);
 		checkboxP4.setBounds(122, 118, 30, 18);
-		checkboxP5.setLabel("P");
+		checkboxP5.setLabel(P);
 		((Container) borderPanelAction).add(checkboxP5);
 		checkboxP5.setBounds(122, 142, 30, 18);
 		borderPanelManager.setLayout(null);
@@ -1066,14 +1047,14 @@ public class JAppletOverall extends JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
+			url = url.concat(impath);
 			url = url.concat("FilterSettings");
-			url = url.concat("&DBElement=");
+			url = url.concat(DB);
 			url = url.concat("Name");
-			url = url.concat("&DBValue=");
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+			url = url.concat(Value);
+			url = url.concat(List);
 			url = url.concat("FilterSettings");
-			url = url.concat( "&Sorting=");
+			url = url.concat( Sort);
 			URL url1 = new URL(url);
 			URLConnection urlconnection = url1.openConnection();
 			urlconnection.setDefaultUseCaches(false);
@@ -1096,128 +1077,128 @@ public class JAppletOverall extends JApplet implements Runnable
 						continue;
 					switch(i)
 					{
-					case 0: // '\0'
+					case 0:
 						textFieldTime.setText(anItem);
 						break;
 
-					case 1: // '\001'
+					case 1:
 						textFieldDay.setText(anItem);
 						break;
 
-					case 2: // '\002'
+					case 2:
 						textFieldEntry.setText(anItem);
 						break;
 
-					case 3: // '\003'
+					case 3:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxAlarm.setState(false);
 						else
 							checkboxAlarm.setState(true);
 						break;
 
-					case 4: // '\004'
+					case 4:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxServer.setState(false);
 						else
 							checkboxServer.setState(true);
 						break;
 
-					case 5: // '\005'
+					case 5:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxMajor.setState(false);
 						else
 							checkboxMajor.setState(true);
 						break;
 
-					case 6: // '\006'
+					case 6:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxMinor.setState(false);
 						else
 							checkboxMinor.setState(true);
 						break;
 
-					case 7: // '\007'
+					case 7:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxInformational.setState(false);
 						else
 							checkboxInformational.setState(true);
 						break;
 
-					case 8: // '\b'
+					case 8:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxL1.setState(false);
 						else
 							checkboxL1.setState(true);
 						break;
 
-					case 9: // '\t'
+					case 9:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxL2.setState(false);
 						else
 							checkboxL2.setState(true);
 						break;
 
-					case 10: // '\n'
+					case 10:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxL3.setState(false);
 						else
 							checkboxL3.setState(true);
 						break;
 
-					case 11: // '\013'
+					case 11:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxL4.setState(false);
 						else
 							checkboxL4.setState(true);
 						break;
 
-					case 12: // '\f'
+					case 12:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxL5.setState(false);
 						else
 							checkboxL5.setState(true);
 						break;
 
-					case 13: // '\r'
+					case 13:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxP1.setState(false);
 						else
 							checkboxP1.setState(true);
 						break;
 
-					case 14: // '\016'
+					case 14:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxP2.setState(false);
 						else
 							checkboxP2.setState(true);
 						break;
 
-					case 15: // '\017'
+					case 15:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxP3.setState(false);
 						else
 							checkboxP3.setState(true);
 						break;
 
-					case 16: // '\020'
+					case 16:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxP4.setState(false);
 						else
 							checkboxP4.setState(true);
 						break;
 
-					case 17: // '\021'
+					case 17:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxP5.setState(false);
 						else
 							checkboxP5.setState(true);
 						break;
 
-					case 18: // '\022'
+					case 18:
 						textFieldLog.setText(anItem);
 						break;
 
-					case 19: // '\023'
+					case 19:
 						if(anItem.compareTo(NULL) == 0)
 							radioButtonPop.setState(true);
 						else
@@ -1249,14 +1230,14 @@ public class JAppletOverall extends JApplet implements Runnable
 			url = path;
 			url = url.concat(appli);
 			url = url.concat(dir);
-			url = url.concat("&Profile=&DBAccess=ASCII&Viewing=-1&Action=Show&ThisApplication=");
+			url = url.concat(impath);
 			url = url.concat("FilterSettings");
-			url = url.concat("&DBElement=");
+			url = url.concat(DB);
 			url = url.concat("Name");
-			url = url.concat("&DBValue=");
-			url = url.concat("&DBList=snism&UserValue=&DBTableList=");
+			url = url.concat(Value);
+			url = url.concat(List);
 			url = url.concat("DefaultHandling");
-			url = url.concat("&Sorting=");
+			url = url.concat(Sort);
 			URL url1 = new URL(url);
 			URLConnection urlconnection = url1.openConnection();
 			urlconnection.setDefaultUseCaches(false);
@@ -1279,14 +1260,14 @@ public class JAppletOverall extends JApplet implements Runnable
 						continue;
 					switch(i)
 					{
-					case 0: // '\0'
+					case 0:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxAlarmPop.setState(false);
 						else
 							checkboxAlarmPop.setState(true);
 						break;
 
-					case 1: // '\001'
+					case 1:
 						if(anItem.compareTo(NULL) == 0)
 							checkboxAlarmLog.setState(false);
 						else
@@ -1421,10 +1402,6 @@ public class JAppletOverall extends JApplet implements Runnable
 					if(obj == buttonPrint)
 						buttonPrint_ActionPerformed(actionevent);
 		}
-
-		SymAction()
-		{
-		}
 	}
 
 	class SymText implements TextListener
@@ -1444,10 +1421,6 @@ public class JAppletOverall extends JApplet implements Runnable
 			else
 				if(obj == textFieldLog) 
 				textFieldLog_TextValueChanged(textevent);
-		}
-
-		SymText()
-		{
 		}
 	}
 
@@ -1513,10 +1486,6 @@ public class JAppletOverall extends JApplet implements Runnable
 			else
 				if(obj == checkboxAlarmLog) 
 				checkboxAlarmLog_ItemStateChanged(itemevent);
-		}
-
-		SymItem()
-		{
 		}
 	}
 
