@@ -98,12 +98,12 @@ public class JAppletSetupAlarmFilter extends JApplet
 	Button buttonHelp = new Button();
 	static java.util.ResourceBundle jAppletSetupAlarmFilterBundle = java.util.ResourceBundle.getBundle("JAppletSetupAlarmFilterBundle");
 
-	private void CallURL(String url, boolean neu)
+	private void CallURL(String address, boolean newWindow)
 	{
 	  try
 	  {
-		URL tempURL=new URL(url);
-	    if (neu)
+		URL tempURL=new URL(address);
+	    if (newWindow)
 	      getAppletContext().showDocument(tempURL, "_blank");
 	     else
 	      getAppletContext().showDocument(tempURL);
@@ -294,7 +294,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	        continue;
 	      if (anItem.indexOf("ServerName")!=-1)
 	        continue;
-	      if (anItem.compareTo("")==0)
+	      if (anItem.compareTo(Empty)==0)
 	        continue;
 	      choiceServer.addItem(anItem);
 	    }
@@ -347,7 +347,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 		        }
 		        if (anItem.indexOf("Value_ServerName")!=-1)
 		          continue;
-		        if (anItem.compareTo("")==0)
+		        if (anItem.compareTo(Empty)==0)
 		          continue;
 		        choiceServer.add(anItem);
 		      }
@@ -376,10 +376,10 @@ public class JAppletSetupAlarmFilter extends JApplet
 
 	}
 
-	private void SetEvenMonth(String mo)
+	private void SetEvenMonth(String month)
 	{
 
-	  switch (new Integer(mo).intValue())
+	  switch (Integer.parseInt(month))
 	  {
 	    case 1:
 	      evenMonth = false;
@@ -412,26 +412,23 @@ public class JAppletSetupAlarmFilter extends JApplet
 	    case 2:
 	      evenMonth = true;
 	      februar = true;
-	      BigInteger test1 = new BigInteger("4");
-	      BigInteger test2 = new BigInteger("100");
-	      BigInteger test3 = new BigInteger("400");
+	      BigInteger four = new BigInteger("4");
+	      BigInteger hundred = new BigInteger("100");
+	      BigInteger fourHundred = new BigInteger("400");
 	      BigInteger number = new BigInteger(textFieldYY.getText());
-	      BigInteger[] rest1 = new BigInteger[2];
-	      rest1 = number.divideAndRemainder(test1);
+	      BigInteger[] rest1 = number.divideAndRemainder(four);
 	      if (rest1[1].intValue() != 0)
 	      {
 	        schalt = false;
 	        return;
 	      }
-	      BigInteger[] rest2 = new BigInteger[2];
-     	  rest2 = number.divideAndRemainder(test2);
+	      BigInteger[] rest2 = number.divideAndRemainder(hundred);
     	  if (rest2[1].intValue() != 0)
 	      {
 	        schalt = true;
 	        return;
 	      }
-	      BigInteger[] rest3 = new BigInteger[2];
-    	  rest3 = number.divideAndRemainder(test3);
+	      BigInteger[] rest3 = number.divideAndRemainder(fourHundred);
 	      if (rest3[1].intValue() == 0)
 	       schalt = true;
 	      else
@@ -496,7 +493,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  String tD=textFieldDD.getText();
       if (tD.compareTo("1")==0)
     	return;
-      int nextNumber=new Integer(tD).intValue();
+      int nextNumber=Integer.parseInt(tD);
       nextNumber--;
 	  textFieldDD.setText(Integer.toString(nextNumber));
 	}
@@ -504,7 +501,6 @@ public class JAppletSetupAlarmFilter extends JApplet
 	void buttonDDup_ActionPerformed(ActionEvent event)
 	{
 	  String tD=textFieldDD.getText();
-	  String tM=textFieldMM.getText();
 	  if (februar)
 	  {
 	    if (schalt)
@@ -522,7 +518,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  } else
 	    if (tD.compareTo("30")==0)
 	      return;
-	  int nextNumber=new Integer(tD).intValue();
+	  int nextNumber=Integer.parseInt(tD);
 	  nextNumber++;
 	  textFieldDD.setText(Integer.toString(nextNumber));
   }
@@ -532,7 +528,7 @@ public class JAppletSetupAlarmFilter extends JApplet
       String tHH=textFieldhh.getText();
 	  if (tHH.compareTo("0")==0)
 	    return;
-      int nextNumber=new Integer(tHH).intValue();
+      int nextNumber=Integer.parseInt(tHH);
       nextNumber--;
       textFieldhh.setText(Integer.toString(nextNumber));
 	}
@@ -542,7 +538,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  String tHH=textFieldhh.getText();
 	  if (tHH.compareTo("23")==0)
 	    return;
-	  int nextNumber=new Integer(tHH).intValue();
+	  int nextNumber=Integer.parseInt(tHH);
 	  nextNumber++;
 	  textFieldhh.setText(Integer.toString(nextNumber));
 	 }
@@ -559,7 +555,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  String tDD=textFieldDD.getText();
       if (tMM.compareTo("1")==0)
 	    return;
-      int nextNumber=new Integer(tMM).intValue();
+      int nextNumber=Integer.parseInt(tMM);
       nextNumber--;
       textFieldMM.setText(Integer.toString(nextNumber));
   	  SetEvenMonth(Integer.toString(nextNumber));
@@ -598,7 +594,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  String tDD=textFieldDD.getText();
       if (tMM.compareTo("12")==0)
 	    return;
-      int nextNumber=new Integer(tMM).intValue();
+      int nextNumber=Integer.parseInt(tMM);
       nextNumber++;
   	  textFieldMM.setText(Integer.toString(nextNumber));
 	  SetEvenMonth(Integer.toString(nextNumber));
@@ -642,99 +638,99 @@ public class JAppletSetupAlarmFilter extends JApplet
 		    url = url.concat("AlarmFilter");
 		    url = url.concat(Sort);
 		    url = url.concat("&UserValue=");
-		    StringBuffer q1 = new StringBuffer(url);
-		    q1.append("Name--default");
-		    q1.append(CrLf);
-		    q1.append("ServerSel--");
+		    StringBuffer request = new StringBuffer(url);
+		    request.append("Name--default");
+		    request.append(CrLf);
+		    request.append("ServerSel--");
 		    if (checkboxServer.getState())
 		    {
-		        q1.append(EINS);
-		        q1.append(CrLf);
-		      	q1.append("Server--");
-		      	q1.append(URLEncoder.encode(choiceServer.getSelectedItem()));
+		        request.append(EINS);
+		        request.append(CrLf);
+		      	request.append("Server--");
+		      	request.append(URLEncoder.encode(choiceServer.getSelectedItem()));
 		    }
 		    else
 		    {
-		      q1.append(NULL);
-		      q1.append(CrLf);
-		      q1.append("Server--");
+		      request.append(NULL);
+		      request.append(CrLf);
+		      request.append("Server--");
 		    }
-		    q1.append(CrLf);
-		    q1.append("AlarmSel--");
+		    request.append(CrLf);
+		    request.append("AlarmSel--");
 		    if (checkboxAlarms.getState())
-		      q1.append(EINS);
+		      request.append(EINS);
 		    else
-		      q1.append(NULL);
-		    q1.append(CrLf);
-		    q1.append("Alarm--");
+		      request.append(NULL);
+		    request.append(CrLf);
+		    request.append("Alarm--");
 		    if (radioButtonOpen.getState())
-		      q1.append(NULL);
+		      request.append(NULL);
 		    else
-		      q1.append(EINS);
-		    q1.append(CrLf);
-		    q1.append("SeveritySel--");
+		      request.append(EINS);
+		    request.append(CrLf);
+		    request.append("SeveritySel--");
 
 		    if (checkboxSeverity.getState())
-		      q1.append(EINS);
+		      request.append(EINS);
 		    else
-		      q1.append(NULL);
-		    q1.append(CrLf);
-		    q1.append("Severity--");
+		      request.append(NULL);
+		    request.append(CrLf);
+		    request.append("Severity--");
 		    if (radioButtonCritical.getState())
-		      q1.append(NULL);
+		      request.append(NULL);
 		    else if (radioButtonMajor.getState())
-		      q1.append(EINS);
+		      request.append(EINS);
 		    else if (radioButtonMinor.getState())
-		      q1.append("2");
+		      request.append("2");
 		    else if (radioButtonInformational.getState())
-		      q1.append("3");
+		      request.append("3");
 		    else
-		      q1.append("4");
-		    q1.append(CrLf);
-		    q1.append("SeverityThan--");
+		      request.append("4");
+		    request.append(CrLf);
+		    request.append("SeverityThan--");
 		    if (radioButtonLower.getState())
-		      q1.append(NULL);
+		      request.append(NULL);
 		    else
-		      q1.append(EINS);
-		    q1.append(CrLf);
-		    q1.append("TimeSel--");
+		      request.append(EINS);
+		    request.append(CrLf);
+		    request.append("TimeSel--");
 		    if (checkboxTime.getState())
-		      q1.append(EINS);
+		      request.append(EINS);
 		    else
-		      q1.append(NULL);
-		    q1.append(CrLf);
-		    q1.append("Time--");
-		    q1.append(textFieldMM.getText());
-		    q1.append(SLASH);
-		    q1.append(textFieldDD.getText());
-		    q1.append(SLASH);
-		    q1.append(textFieldYY.getText());
-		    q1.append(URLEncoder.encode(" "));
-		    q1.append(textFieldhh.getText());
-		    q1.append(":");
-		    q1.append(textFieldmm.getText());
-		    q1.append(CrLf);
-		    q1.append("TimeOld--");
+		      request.append(NULL);
+		    request.append(CrLf);
+		    request.append("Time--");
+		    request.append(textFieldMM.getText());
+		    request.append(SLASH);
+		    request.append(textFieldDD.getText());
+		    request.append(SLASH);
+		    request.append(textFieldYY.getText());
+		    request.append(URLEncoder.encode(" "));
+		    request.append(textFieldhh.getText());
+		    request.append(":");
+		    request.append(textFieldmm.getText());
+		    request.append(CrLf);
+		    request.append("TimeOld--");
 		    if (radioButtonOlder.getState())
-		      q1.append(NULL);
+		      request.append(NULL);
 		    else
-		      q1.append(EINS);
-		    q1.append(CrLf);
-		    q1.append("PagerSel--");
+		      request.append(EINS);
+		    request.append(CrLf);
+		    request.append("PagerSel--");
 		    if (checkboxPager.getState())
-		      q1.append(EINS);
+		      request.append(EINS);
 		    else
-		      q1.append(NULL);
- 		    q1.append(CrLf);
-		    q1.append("StationSel--");
+		      request.append(NULL);
+ 		    request.append(CrLf);
+		    request.append("StationSel--");
 		    if (checkboxStation.getState())
-		      q1.append(EINS);
+		      request.append(EINS);
 		    else
-		      q1.append(NULL);
-		    q1.append(CrLf);
-		    q1.append("&ParameterList=XXDummy--");
-		    q1.append(test);
-		    String query = new String(q1);
+		      request.append(NULL);
+		    request.append(CrLf);
+		    request.append("&ParameterList=XXDummy--");
+		    request.append(test);
+		    String query = new String(request);
 
 		    URL tempURL=new URL(query);
 		    URLConnection uc = tempURL.openConnection();
@@ -745,7 +741,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 		    rd.readLine();
 		    rd.close();
 		    istr.close();
-		    q1.setLength(0);
+		    request.setLength(0);
 		  } catch (Exception et)
 		  {
 		    et.printStackTrace();
@@ -764,7 +760,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	  String tYY=textFieldYY.getText();
 	  if (tYY.compareTo("1900")==0)
 	    return;
-	  int nextNumber=new Integer(tYY).intValue();
+	  int nextNumber=Integer.parseInt(tYY);
 	  nextNumber--;
 	  textFieldYY.setText(Integer.toString(nextNumber));
   	  SetEvenMonth(textFieldMM.getText());
@@ -781,7 +777,7 @@ public class JAppletSetupAlarmFilter extends JApplet
 	void buttonYYup_ActionPerformed(ActionEvent event)
 	{
 	  String tYY = textFieldYY.getText();
-	  int nextNumber = new Integer(tYY).intValue();
+	  int nextNumber = Integer.parseInt(tYY);
 	  nextNumber++;
 	  textFieldYY.setText(Integer.toString(nextNumber));
  	  SetEvenMonth(textFieldMM.getText());
@@ -800,7 +796,7 @@ public class JAppletSetupAlarmFilter extends JApplet
       String tmm = textFieldmm.getText();
 	  if (tmm.compareTo(NULL)==0)
 	    return;
-	  int nextNumber = new Integer(tmm).intValue();
+	  int nextNumber = Integer.parseInt(tmm);
 	  nextNumber--;
 	  textFieldmm.setText(Integer.toString(nextNumber));
    	}
@@ -810,14 +806,10 @@ public class JAppletSetupAlarmFilter extends JApplet
       String tmm=textFieldmm.getText();
       if (tmm.compareTo("59")==0)
         return;
-      int nextNumber = new Integer(tmm).intValue();
+      int nextNumber = Integer.parseInt(tmm);
       nextNumber++;
 	  textFieldmm.setText(Integer.toString(nextNumber));
       }
-
-	public JAppletSetupAlarmFilter()
-	{
-	}
 
 	public void init()
 	{
