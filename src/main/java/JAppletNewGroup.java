@@ -1113,13 +1113,13 @@ public class JAppletNewGroup
 	}
 
 	//Register the selected alarms for a group
-	private void SetAlarmGroup(String key, String kk)
+	private void SetAlarmGroup(String key, String table)
 	{
 		String handle = path.concat(applipost);
 		BeginModURL(3, AlarmName, false);
 		groups_akt.setLength(0);
         groups_akt.append(url);
-		groups_akt.append(Table+kk);
+		groups_akt.append(Table+table);
 		groups_akt.append(User);
 		String head = groups_akt.toString();
 
@@ -2707,7 +2707,7 @@ public class JAppletNewGroup
 		int i2 = 0;
 		int zahl = 0;
 		int cont = 0;
-		int cf = 0;
+		int chosen = 0;
 		int k = 0;
 
 		String alarms = new String(alarmsb);
@@ -2736,10 +2736,10 @@ public class JAppletNewGroup
 				}
 				if (zahl != score)
 					break;
-				if (cf == 0)
+				if (chosen == 0)
 				{
 					choiceSort.select(alarms.substring(pos, pos_alt));
-					cf = 1;
+					chosen = 1;
 				}
 				pos = pos_alt + 2;
 				pos_alt = pos + 1;
