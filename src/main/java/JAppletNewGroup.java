@@ -679,10 +679,10 @@ public class JAppletNewGroup
 			  new InputStreamReader(cgiConn.getInputStream(), "Cp1252" );
 
 			BufferedReader cgiIn2 = new BufferedReader(fstream);
-			byte[] a = new byte[2];
-			a[0] = 13;
-			a[1] = 10;
-			String CrLf = new String(a);
+			byte[] crlfBytes = new byte[2];
+			crlfBytes[0] = 13;
+			crlfBytes[1] = 10;
+			String lineSeparator = new String(crlfBytes);
 			int i=0;
 			//create string for filtered traps
 			while((anItem = cgiIn2.readLine()) != null)
@@ -707,7 +707,7 @@ public class JAppletNewGroup
 						{
 							alarmsb.append(anItem.substring(0, i + 1));
 							alarmsb.append(EINS);
-							alarmsb.append(CrLf);
+							alarmsb.append(lineSeparator);
 							alarmname.append(anItem.substring(0, i + 1));
 							alarmname.append(anItem.substring(i + 11));
 							alarmname.append(";");
@@ -719,7 +719,7 @@ public class JAppletNewGroup
 								{
 									alarmsb.append(anItem.substring(0, i + 1));
 									alarmsb.append(ZWEI);
-									alarmsb.append(CrLf);
+									alarmsb.append(lineSeparator);
 									alarmname.append(anItem.substring(0, i + 1));
 									alarmname.append(anItem.substring(i + 8));
 									alarmname.append(";");
@@ -732,7 +732,7 @@ public class JAppletNewGroup
 									{
 										alarmsb.append(anItem.substring(0, i + 1));
 										alarmsb.append(DREI);
-										alarmsb.append(CrLf);
+										alarmsb.append(lineSeparator);
 										alarmname.append(anItem.substring(0, i + 1));
 										alarmname.append(anItem.substring(i + 8));
 										alarmname.append(";");
@@ -743,7 +743,7 @@ public class JAppletNewGroup
 									{
 										alarmsb.append(anItem.substring(0, i + 1));
 										alarmsb.append(VIER);
-										alarmsb.append(CrLf);
+										alarmsb.append(lineSeparator);
 										alarmname.append(anItem.substring(0, i + 2));
 										anItem = anItem.substring(i + 2);
 										int k = anItem.indexOf(";;");
@@ -754,7 +754,7 @@ public class JAppletNewGroup
 					else
 					{
 					 alarmsb.append(anItem);
-					 alarmsb.append(CrLf);
+					 alarmsb.append(lineSeparator);
 					 alarmname.append(anItem);
 					 alarmname.append(";");
 					}
