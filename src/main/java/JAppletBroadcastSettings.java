@@ -73,8 +73,8 @@ public class JAppletBroadcastSettings extends JApplet implements Runnable {
         static final String SLASH="/";
 	static String anItem="";
 	static String url="";
-	static String file = new String("");
-	static String path = new String("");
+	static String file = "";
+	static String path = "";
 
     static         String appli="";
     static         String cgi = "";
