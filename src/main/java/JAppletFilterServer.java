@@ -554,13 +554,6 @@ public class JAppletFilterServer extends JApplet implements Runnable {
             connection.setUseCaches(false);
             is = new InputStreamReader(connection.getInputStream());
             br = new BufferedReader(is);
-            br.close();
-
-            connection = new URL(url).openConnection();
-            connection.setDefaultUseCaches(false);
-            connection.setUseCaches(false);
-            is = new InputStreamReader(connection.getInputStream());
-            br = new BufferedReader(is);
             while ( (anItem = br.readLine()) != null) {
                 if (anItem.indexOf(answer) != -1){
                     if (anItem.indexOf(">") != -1){
